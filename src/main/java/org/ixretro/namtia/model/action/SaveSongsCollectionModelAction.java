@@ -1,0 +1,32 @@
+package org.ixretro.namtia.model.action;
+
+import java.sql.Connection;
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.ixretro.namtia.common.exceptions.ModelException;
+import org.ixretro.namtia.model.action.song.SaveSongModelAction;
+import org.ixretro.namtia.vo.SongVO;
+
+public class SaveSongsCollectionModelAction implements ModelAction {
+
+	private Collection songs;
+	
+	public SaveSongsCollectionModelAction(Collection songs){
+		this.songs = songs;
+	}
+	
+	/**
+	 * All songs share one connection, so one failure rolls back the whole batch. A null songs
+	 * collection throws.
+	 */
+	public Object execute( Connection conn ) throws ModelException {
+		Iterator it = this.songs.iterator();
+		while( it.hasNext() ) {
+			SongVO song = (SongVO)it.next();
+			new SaveSongModelAction( song ).execute( conn );
+		}
+		return songs;
+	}
+
+}

@@ -1,0 +1,22 @@
+package org.ixretro.namtia.session.actions.search;
+
+import java.util.Collection;
+
+import org.ixretro.namtia.common.exceptions.ModelException;
+
+public class FindArtistSessionAction  extends FinderSessionAction{
+
+    public FindArtistSessionAction(String searchText) {
+        super(searchText);
+    }
+    
+    /**
+     * Returns null, so callers must not assume a collection.
+     */
+    @Override
+    public Collection find() throws ModelException {
+        // TODO Implement
+        return null;
+    }
+
+}
