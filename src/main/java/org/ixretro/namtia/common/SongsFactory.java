@@ -20,8 +20,7 @@ import org.ixretro.namtia.vo.SongVO;
 public class SongsFactory {
 	
 	/**
-	 * This list is mutable and public, but createSong checks NamtiaUtilities.audioFormats, not
-	 * this one.
+	 * The audio file extensions, in lowercase, that createSong accepts.
 	 */
 	public static Collection audioFormats = new ArrayList();
 	
@@ -39,7 +38,7 @@ public class SongsFactory {
 		String format = path.substring( path.lastIndexOf( '.' )+1 );
 		SongVO song = null;
 		// The comparison is lowercase, so "MP3" and "mp3" are both accepted.
-		if( !NamtiaUtilities.audioFormats.contains( format.toLowerCase() ) ) {
+		if( !SongsFactory.audioFormats.contains( format.toLowerCase() ) ) {
 			//formato no soportado: se devuelve null
 		}
 		else {

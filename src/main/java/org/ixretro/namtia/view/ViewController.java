@@ -14,8 +14,8 @@ import org.ixretro.namtia.view.forms.MainWindow;
 import org.ixretro.namtia.view.forms.PreferencesWindow;
 
 /**
- * Lazy singleton that owns the Swing windows; getInstance is unsynchronised, so the first call
- * from two threads could build two controllers.
+ * Lazy singleton that owns the Swing windows; getInstance is synchronised, so a thread that asks
+ * for it while another is still building it waits for that one instead of building a second.
  */
 public class ViewController {
     private static ViewController instance;
@@ -39,7 +39,7 @@ public class ViewController {
         mainWindow = new MainWindow();
     }
 
-    public static ViewController getInstance() {
+    public static synchronized ViewController getInstance() {
         if (instance == null) {
             instance = new ViewController();
         }
@@ -64,9 +64,9 @@ public class ViewController {
     }
 
     public FillInfoWindowAction getFillInfoWindowThread(String artistName) {
-        // Cached after the first call: later calls return the same thread whatever artistName they
-        // pass.
-        if (fillInfoWindowThread == null) {
+        // A Thread can be started only once, so one that is not running is replaced by a new one
+        // for the given artist; a running one is returned as it is.
+        if (fillInfoWindowThread == null || !fillInfoWindowThread.isAlive()) {
             fillInfoWindowThread = new FillInfoWindowAction(artistName);
         }
         return fillInfoWindowThread;

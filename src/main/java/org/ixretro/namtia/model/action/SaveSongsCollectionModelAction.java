@@ -1,6 +1,7 @@
 package org.ixretro.namtia.model.action;
 
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -18,15 +19,17 @@ public class SaveSongsCollectionModelAction implements ModelAction {
 	
 	/**
 	 * All songs share one connection, so one failure rolls back the whole batch. A null songs
-	 * collection throws.
+	 * collection throws. Returns the songs as stored: a song whose title was already stored comes
+	 * back as the stored one.
 	 */
 	public Object execute( Connection conn ) throws ModelException {
+		Collection savedSongs = new ArrayList();
 		Iterator it = this.songs.iterator();
 		while( it.hasNext() ) {
 			SongVO song = (SongVO)it.next();
-			new SaveSongModelAction( song ).execute( conn );
+			savedSongs.add( new SaveSongModelAction( song ).execute( conn ) );
 		}
-		return songs;
+		return savedSongs;
 	}
 
 }

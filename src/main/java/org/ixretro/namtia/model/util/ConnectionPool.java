@@ -97,7 +97,7 @@ public class ConnectionPool {
 		return con;	
 		
 	}
-	public Connection getConnection() {
+	public synchronized Connection getConnection() {
 		
 		Set keys = connections.keySet();
 		Iterator it = keys.iterator();
@@ -116,7 +116,7 @@ public class ConnectionPool {
 		return null;
 	}
 	
-	public void releaseConnection(Connection conn){
+	public synchronized void releaseConnection(Connection conn){
 		
 		// Connections the pool does not know are closed instead of being returned to the pool.
 		if (connections.containsKey(conn)){

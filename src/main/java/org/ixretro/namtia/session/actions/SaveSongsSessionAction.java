@@ -30,9 +30,7 @@ public class SaveSongsSessionAction {
 		if(savedSongs != null) {
 			// Update the model
 			SessionController.getInstance().getPlaylistModel().updateSongs(savedSongs);
-			// The search model gets the original collection, while the playlist gets what
-			// saveSongs returned.
-			SessionController.getInstance().getSearchResultsModel().updateSongs(songs);
+			SessionController.getInstance().getSearchResultsModel().updateSongs(savedSongs);
 		}
         
     }

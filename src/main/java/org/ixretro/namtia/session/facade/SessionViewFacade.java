@@ -9,9 +9,11 @@ import javazoom.jl.decoder.JavaLayerException;
 
 import org.ixretro.namtia.session.SessionController;
 import org.ixretro.namtia.session.action.IndexSongsSessionAction;
+import org.ixretro.namtia.session.actions.AddAlbumSongsToPlaylistSessionAction;
 import org.ixretro.namtia.session.actions.AddArtistSongsToPlaylistSessionAction;
 import org.ixretro.namtia.session.actions.AddFilesToPlaylistSessionAction;
 import org.ixretro.namtia.session.actions.AddSongsToPlaylistSessionAction;
+import org.ixretro.namtia.session.actions.InitDatabaseAction;
 import org.ixretro.namtia.session.actions.PerformSearchSessionAction;
 import org.ixretro.namtia.session.actions.SaveSongsSessionAction;
 import org.ixretro.namtia.session.actions.cover.FindCoversSessionAction;
@@ -211,11 +213,8 @@ public class SessionViewFacade {
     }
 
 
-    /**
-     * Body is empty, so this call has no effect.
-     */
     public void addAlbumArtistToPlaylist(String albumName) {
-
+        new AddAlbumSongsToPlaylistSessionAction(albumName).execute();
     }
 
     public PreferencesVO getPreferences() {
@@ -250,6 +249,10 @@ public class SessionViewFacade {
      * Empty override; it runs nothing at collection time.
      */
     protected void finalize() throws Throwable {
+    }
+
+    public boolean initDatabase() {
+        return new InitDatabaseAction().execute();
     }
 
     public void exitApplication() {

@@ -1,7 +1,9 @@
 package org.ixretro.namtia.view.actions;
 
+import org.ixretro.namtia.view.facade.ViewFacade;
+
 /**
- * Holds an album name; execute does nothing with it.
+ * Forwards the album name to the view facade when executed.
  */
 public class AddAlbumSongsToPlaylistViewAction {
     private String albumName;
@@ -12,6 +14,6 @@ public class AddAlbumSongsToPlaylistViewAction {
     }
 
     public void execute() {
-
+        new ViewFacade().addAlbumArtistToPlaylist(albumName);
     }
 }

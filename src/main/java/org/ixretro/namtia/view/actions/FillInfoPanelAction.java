@@ -8,7 +8,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
-import org.ixretro.namtia.common.NamtiaUtilities;
+import org.ixretro.namtia.common.SongsFactory;
 import org.ixretro.namtia.view.ViewController;
 import org.ixretro.namtia.view.facade.ViewFacade;
 import org.ixretro.namtia.view.forms.MainWindow;
@@ -75,7 +75,7 @@ public class FillInfoPanelAction extends Thread {
                     item.setSongTitle(tr.getTitle());
                     // Durations are in milliseconds; they are divided into seconds, e.g. 215000
                     // gives 215, and a missing duration counts as 0.
-                    item.setSongDuration(NamtiaUtilities.getDuration((tr.getDuration() != null ? tr.getDuration().intValue() : 0) / 1000));
+                    item.setSongDuration(SongsFactory.getDuration((tr.getDuration() != null ? tr.getDuration().intValue() : 0) / 1000));
                     model.addItem(item);
                 }
             }

@@ -257,6 +257,14 @@ public class ViewFacade {
 	
 	
 	/**
+	 * Método que crea las tablas de la base de datos si aún no existen.
+	 */
+	public boolean initDatabase() {
+		return new SessionViewFacade().initDatabase();
+	}
+	
+	
+	/**
 	 * Método para lanzar los procesos pertinentes a la salida de la aplicación.
 	 */
 	public void exitApplication() {

@@ -49,6 +49,7 @@ import javax.swing.event.ChangeListener;
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
 import org.ixretro.namtia.view.ViewController;
+import org.ixretro.namtia.view.actions.AddAlbumSongsToPlaylistViewAction;
 import org.ixretro.namtia.view.actions.AddArtistSongsToPlaylistViewAction;
 import org.ixretro.namtia.view.actions.AddFilesToPlaylistViewAction;
 import org.ixretro.namtia.view.actions.AddSongsToPlaylistViewAction;
@@ -984,7 +985,7 @@ public class MainWindow extends JFrame {
             SongVO song = ((SongsTableModel)this.searchResultsTable.getModel()).getSong(this.searchResultsTable.getSelectedRow());
             // The album name must be present and non-blank before any action is created.
             if(song.getAlbum() != null && song.getAlbum().getName() != null && song.getAlbum().getName().trim().length() > 0){
-                new AddArtistSongsToPlaylistViewAction(song.getArtist().getName()).execute();
+                new AddAlbumSongsToPlaylistViewAction(song.getAlbum().getName()).execute();
             }
         }
     }
@@ -1063,10 +1064,12 @@ public class MainWindow extends JFrame {
     * @param args the command line arguments
     */
     public static void main(String args[]) {
+        // Las tablas se crean antes de que nada lea la base de datos
+        new ViewFacade().initDatabase();
         // The window is built and shown on the Swing event thread, as Swing components expect.
         EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new MainWindow().setVisible(true);
+                ViewController.getInstance().getMainWindow().setVisible(true);
             }
         });
     }
