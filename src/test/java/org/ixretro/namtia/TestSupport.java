@@ -47,11 +47,9 @@ public class TestSupport {
     }
 
     /**
-     * A silent MP3 of the given length whose ID3v2 tag holds the title, artist and album (null
-     * leaves the field out).
+     * A silent MP3 of the given length, with no tags.
      */
-    public static File mp3(File folder, String fileName, String title, String artist, String album, int seconds)
-            throws IOException, TagException {
+    public static File silence(File folder, String fileName, int seconds) throws IOException {
         folder.mkdirs();
         File file = new File(folder, fileName);
         FileOutputStream out = new FileOutputStream(file);
@@ -61,6 +59,16 @@ public class TestSupport {
             out.write(frame);
         }
         out.close();
+        return file;
+    }
+
+    /**
+     * A silent MP3 of the given length whose ID3v2 tag holds the title, artist and album (null
+     * leaves the field out).
+     */
+    public static File mp3(File folder, String fileName, String title, String artist, String album, int seconds)
+            throws IOException, TagException {
+        File file = silence(folder, fileName, seconds);
         MP3File mp3 = new MP3File(file);
         ID3v2_3 tag = new ID3v2_3();
         if (title != null) tag.setSongTitle(title);

@@ -119,7 +119,7 @@ public class Player implements BasicPlayerListener {
     public void progress(int bytesread, long microseconds, byte[] bytes, Map properties) {
     }
 
-    public void stateUpdated(BasicPlayerEvent event) {
+    public synchronized void stateUpdated(BasicPlayerEvent event) {
         display("stateUpdated : " + event.toString());
         display("codigo del evento -> "+event.getCode());
         display("valor -> "+event.getValue());
@@ -127,8 +127,9 @@ public class Player implements BasicPlayerListener {
         System.out.println("posicion -> "+event.getPosition());
         System.out.println(" se ha terminado una cancion -> "+songFinish);
         
-        // End of media only sets songFinish; the next song starts on the STOPPED event that
-        // follows, so a manual stop does not advance the playlist.
+        // Only the end of media advances the playlist, never a manual stop. Each event comes in a
+        // thread of its own, so the STOPPED event of that end may come before or after EOM: the
+        // next song starts on whichever of the two is handled last.
         switch (event.getCode()) {
             
             case BasicPlayerEvent.STOPPED:
@@ -143,7 +144,11 @@ public class Player implements BasicPlayerListener {
                 break;
             case BasicPlayerEvent.EOM: //End of Media
                 System.out.println("Cambiando esto dios sabe como !!!!!");
-                songFinish = true;
+                if (playerState == STOPPED) {
+                    new PlayAnotherSongSessionAction().execute(PlayAnotherSongSessionAction.NEXT_SONG);
+                } else {
+                    songFinish = true;
+                }
                 break;
             default:
                 break;

@@ -1,0 +1,118 @@
+package org.ixretro.namtia.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.ixretro.namtia.TestSupport;
+import org.ixretro.namtia.session.actions.search.FinderActionsFactory;
+import org.ixretro.namtia.session.facade.SessionModelFacade;
+import org.ixretro.namtia.session.facade.SessionViewFacade;
+import org.ixretro.namtia.vo.AlbumVO;
+import org.ixretro.namtia.vo.ArtistVO;
+import org.ixretro.namtia.vo.PreferencesVO;
+import org.ixretro.namtia.vo.SongVO;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The rules of the database layer that the jobs rest on, through the session's model facade.
+ */
+public class ModelRulesTest {
+
+    private static SessionModelFacade facade = new SessionModelFacade();
+
+    @BeforeClass
+    public static void createTables() {
+        TestSupport.freshHome("ModelRulesTest");
+        assertTrue(new SessionViewFacade().initDatabase());
+        // A second start finds the tables there
+        assertTrue(new SessionViewFacade().initDatabase());
+    }
+
+    private static SongVO song(String title, String artist, String album) {
+        SongVO song = new SongVO("/music/" + title + ".mp3");
+        song.setTitle(title);
+        ArtistVO artistVO = new ArtistVO();
+        artistVO.setName(artist);
+        song.setArtist(artistVO);
+        AlbumVO albumVO = new AlbumVO();
+        albumVO.setName(album);
+        albumVO.setArtist(artistVO);
+        song.setAlbum(albumVO);
+        return song;
+    }
+
+    private static List titles(Collection songs) {
+        List titles = new ArrayList();
+        for (Iterator it = songs.iterator(); it.hasNext();) {
+            titles.add(((SongVO) it.next()).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void findersOfEveryTypeGiveAnEmptyCollectionWhenNothingMatches() throws Exception {
+        for (int type = 0; type <= 3; type++) {
+            Collection found = new FinderActionsFactory("no such thing", new Integer(type)).getAction().find();
+            assertEquals("search type " + type, 0, found.size());
+        }
+    }
+
+    @Test
+    public void savingFindsTheStoredSongArtistAndAlbumByIdentifierThenByName() throws Exception {
+        SongVO stored = facade.saveSong(song("Echo", "Marta Soler", "Quiet Rooms"));
+
+        SongVO sameTitle = facade.saveSong(song("ECHO", "marta soler", "quiet rooms"));
+        assertEquals(stored.getIdentifier(), sameTitle.getIdentifier());
+
+        SongVO other = facade.saveSong(song("Echo Again", "MARTA SOLER", "Quiet Rooms"));
+        assertEquals(stored.getArtist().getIdentifier(), other.getArtist().getIdentifier());
+        assertEquals(stored.getAlbum().getIdentifier(), other.getAlbum().getIdentifier());
+
+        // A song known by its identifier is found by it, whatever its title now
+        SongVO renamed = song("Not Echo", "Marta Soler", "Quiet Rooms");
+        renamed.setIdentifier(stored.getIdentifier());
+        SongVO found = facade.saveSong(renamed);
+        assertEquals(stored.getIdentifier(), found.getIdentifier());
+        assertEquals("Echo", found.getTitle());
+    }
+
+    @Test
+    public void thePlaylistIsStoredInItsOrderAndReplacedWhole() throws Exception {
+        List songs = new ArrayList(facade.saveSongs(Arrays.asList(new SongVO[] {
+                song("One", "A", "X"), song("Two", "A", "X"), song("Three", "B", "Y") })));
+        facade.savePlaylist(Arrays.asList(new Object[] { songs.get(2), songs.get(0), songs.get(1) }));
+        assertEquals(Arrays.asList(new String[] { "Three", "One", "Two" }), titles(facade.getPlaylist()));
+
+        facade.savePlaylist(Arrays.asList(new Object[] { songs.get(1) }));
+        assertEquals(Arrays.asList(new String[] { "Two" }), titles(facade.getPlaylist()));
+
+        facade.savePlaylist(new ArrayList());
+        assertEquals(0, facade.getPlaylist().size());
+    }
+
+    @Test
+    public void preferenceBooleansAreStoredAndReadBack() throws Exception {
+        PreferencesVO preferences = facade.getPreferences();
+        assertEquals(Boolean.TRUE, preferences.getEnableInternet());
+
+        preferences.setEnableInternet(Boolean.FALSE);
+        facade.savePreferences(preferences);
+        assertEquals(Boolean.FALSE, facade.getPreferences().getEnableInternet());
+
+        preferences.setEnableInternet(null);
+        facade.savePreferences(preferences);
+        assertNull(facade.getPreferences().getEnableInternet());
+
+        preferences.setEnableInternet(Boolean.TRUE);
+        facade.savePreferences(preferences);
+        assertEquals(Boolean.TRUE, facade.getPreferences().getEnableInternet());
+    }
+}
