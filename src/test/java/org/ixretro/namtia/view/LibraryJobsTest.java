@@ -137,6 +137,8 @@ public class LibraryJobsTest {
             TestSupport.waitForQuiet();
         }
         assertEquals(Arrays.asList(new String[] { "Rain", "Salt and Rope" }), sorted(playlistTitles()));
+        // The song that was in the library comes back as stored, with its artist
+        assertTrue(new ViewFacade().getPlaylistModel().toString().indexOf("Marta Soler - \"Rain\"") != -1);
         assertTrue(search("salt", 3).contains("Salt and Rope"));
     }
 
