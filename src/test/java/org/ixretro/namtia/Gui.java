@@ -14,6 +14,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -120,6 +121,29 @@ public class Gui {
             }
         }
         throw new AssertionError("No button " + text + " shows");
+    }
+
+    /**
+     * Selects the rows of the table, opens its popup menu with a right click and chooses the item.
+     */
+    public static void popup(final JTable table, final int[] rows, String item) throws Exception {
+        onEdt(new Runnable() {
+            public void run() {
+                table.clearSelection();
+                for (int i = 0; i < rows.length; i++) {
+                    table.addRowSelectionInterval(rows[i], rows[i]);
+                }
+            }
+        });
+        click(table, 1, MouseEvent.BUTTON3);
+        TestSupport.waitForQuiet();
+        final AbstractButton menuItem = shownButton(item);
+        onEdt(new Runnable() {
+            public void run() {
+                menuItem.doClick();
+            }
+        });
+        TestSupport.waitForQuiet();
     }
 
     public static JDialog visibleDialog(final String title) throws Exception {

@@ -156,35 +156,15 @@ public class LibraryJobsTest {
         TestSupport.waitForQuiet();
         assertEquals(Arrays.asList(new String[] { "Morning Tide" }), playlistTitles());
 
-        popup(table, new int[] { titles.indexOf("Northbound"), titles.indexOf("Rain") }, "Add selected songs");
+        Gui.popup(table, new int[] { titles.indexOf("Northbound"), titles.indexOf("Rain") }, "Add selected songs");
         assertEquals(Arrays.asList(new String[] { "Morning Tide", "Northbound", "Rain" }), sorted(playlistTitles()));
 
         new ViewFacade().getPlaylistModel().clear();
-        popup(table, new int[] { titles.indexOf("Rain") }, "Add Album's songs");
+        Gui.popup(table, new int[] { titles.indexOf("Rain") }, "Add Album's songs");
         assertEquals(Arrays.asList(new String[] { "Quiet Rooms", "Rain" }), sorted(playlistTitles()));
 
-        popup(table, new int[] { titles.indexOf("Rain") }, "Add Artist's songs");
+        Gui.popup(table, new int[] { titles.indexOf("Rain") }, "Add Artist's songs");
         assertEquals(Arrays.asList(new String[] { "Quiet Rooms", "Rain", "untitled.mp3" }), sorted(playlistTitles()));
-    }
-
-    private void popup(final JTable table, final int[] rows, String item) throws Exception {
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                table.clearSelection();
-                for (int i = 0; i < rows.length; i++) {
-                    table.addRowSelectionInterval(rows[i], rows[i]);
-                }
-            }
-        });
-        Gui.click(table, 1, MouseEvent.BUTTON3);
-        TestSupport.waitForQuiet();
-        final AbstractButton menuItem = Gui.shownButton(item);
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                menuItem.doClick();
-            }
-        });
-        TestSupport.waitForQuiet();
     }
 
     @Test

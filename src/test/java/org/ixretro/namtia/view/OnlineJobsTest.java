@@ -117,21 +117,7 @@ public class OnlineJobsTest {
                 found = row;
             }
         }
-        final int row = found;
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                window.getSearchTable().setRowSelectionInterval(row, row);
-            }
-        });
-        Gui.click(window.getSearchTable(), 1, MouseEvent.BUTTON3);
-        TestSupport.waitForQuiet();
-        final AbstractButton menuItem = Gui.shownButton(item);
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                menuItem.doClick();
-            }
-        });
-        TestSupport.waitForQuiet();
+        Gui.popup(window.getSearchTable(), new int[] { found }, item);
     }
 
     @Test

@@ -14,7 +14,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
 
@@ -59,19 +58,10 @@ public class CoverSelectorWindow extends JDialog {
                 saveSelectedCover();
             }
         });
-        JButton cancelButton = new JButton(messages.getString("Cancel"));
-        cancelButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                setVisible(false);
-            }
-        });
-        JPanel buttons = new JPanel();
-        buttons.add(saveButton);
-        buttons.add(cancelButton);
 
         getContentPane().add(currentCoverLabel, BorderLayout.NORTH);
         getContentPane().add(coversPane, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        getContentPane().add(ViewUtilities.buttonsPanel(saveButton, this), BorderLayout.SOUTH);
         pack();
     }
 

@@ -22,6 +22,7 @@ import javax.swing.event.ListSelectionListener;
 
 import org.ixretro.namtia.view.actions.FindTrackResults;
 import org.ixretro.namtia.view.actions.SaveID3InfoViewAction;
+import org.ixretro.namtia.view.util.ViewUtilities;
 import org.ixretro.namtia.vo.SongVO;
 import org.ixretro.namtia.vo.musicbrainz.MBTrackResultItem;
 
@@ -84,19 +85,10 @@ public class EditID3InfoWindow extends JDialog {
                 }
             }
         });
-        JButton cancelButton = new JButton(messages.getString("Cancel"));
-        cancelButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                setVisible(false);
-            }
-        });
-        JPanel buttons = new JPanel();
-        buttons.add(saveButton);
-        buttons.add(cancelButton);
 
         getContentPane().add(fields, BorderLayout.NORTH);
         getContentPane().add(resultsPane, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        getContentPane().add(ViewUtilities.buttonsPanel(saveButton, this), BorderLayout.SOUTH);
         pack();
     }
 

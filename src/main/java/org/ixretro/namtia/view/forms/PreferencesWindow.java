@@ -14,6 +14,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import org.ixretro.namtia.view.facade.ViewFacade;
+import org.ixretro.namtia.view.util.ViewUtilities;
 import org.ixretro.namtia.vo.PreferencesVO;
 
 /**
@@ -51,18 +52,9 @@ public class PreferencesWindow extends JDialog {
                 acceptPreferences();
             }
         });
-        JButton cancelButton = new JButton(messages.getString("Cancel"));
-        cancelButton.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent evt) {
-                setVisible(false);
-            }
-        });
-        JPanel buttons = new JPanel();
-        buttons.add(acceptButton);
-        buttons.add(cancelButton);
 
         getContentPane().add(fields, BorderLayout.CENTER);
-        getContentPane().add(buttons, BorderLayout.SOUTH);
+        getContentPane().add(ViewUtilities.buttonsPanel(acceptButton, this), BorderLayout.SOUTH);
         pack();
     }
 
