@@ -87,18 +87,14 @@ public class TestSupport {
      */
     public static MainWindow startProgram() throws Exception {
         MainWindow.main(new String[0]);
-        // The window is built by the event thread: wait for it before asking for it
-        Gui.onEdt(new Runnable() {
-            public void run() {
-            }
-        });
+        // The window is built by the event thread, which waitForQuiet lets finish first
+        waitForQuiet();
         final MainWindow window = ViewController.getInstance().getMainWindow();
         Gui.waitFor("the main window", new Gui.Condition() {
             public boolean holds() {
                 return window.isShowing();
             }
         });
-        waitForQuiet();
         return window;
     }
 
