@@ -24,7 +24,9 @@ public class TestSupport {
      */
     private static final byte[] FRAME_HEADER = { (byte) 0xFF, (byte) 0xFB, (byte) 0x90, (byte) 0xC0 };
     private static final int FRAME_SIZE = 417;
-    private static final int FRAMES_PER_SECOND = 38;
+    /** Samples a second, and samples a frame holds. */
+    private static final int SAMPLE_RATE = 44100;
+    private static final int SAMPLES_PER_FRAME = 1152;
 
     /**
      * Points user.home at a new empty folder under target/test-home, so the database and the
@@ -47,7 +49,7 @@ public class TestSupport {
     }
 
     /**
-     * A silent MP3 of the given length, with no tags.
+     * A silent MP3 of the given length (a fraction of a frame longer), with no tags.
      */
     public static File silence(File folder, String fileName, int seconds) throws IOException {
         folder.mkdirs();
@@ -55,7 +57,7 @@ public class TestSupport {
         FileOutputStream out = new FileOutputStream(file);
         byte[] frame = new byte[FRAME_SIZE];
         System.arraycopy(FRAME_HEADER, 0, frame, 0, FRAME_HEADER.length);
-        for (int i = 0; i < seconds * FRAMES_PER_SECOND; i++) {
+        for (int i = 0; i <= seconds * SAMPLE_RATE / SAMPLES_PER_FRAME; i++) {
             out.write(frame);
         }
         out.close();

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.UnsupportedAudioFileException;
+
 import org.farng.mp3.MP3File;
 import org.farng.mp3.TagException;
 import org.farng.mp3.id3.AbstractID3v2;
@@ -88,12 +91,28 @@ public class SongsFactory {
 	
 	
 	private void processID3v1Tags( SongVO song, MP3File songInfo ) {
-		fillWithValues( song, songInfo.getID3v1Tag().getSongTitle(), songInfo.getID3v1Tag().getArtist(), songInfo.getID3v1Tag().getAlbum(), songInfo.getID3v1Tag().getSize(), songInfo.getID3v1Tag().getSongGenre(),null );
+		fillWithValues( song, songInfo.getID3v1Tag().getSongTitle(), songInfo.getID3v1Tag().getArtist(), songInfo.getID3v1Tag().getAlbum(), getSeconds( songInfo.getMp3file() ), songInfo.getID3v1Tag().getSongGenre(),null );
 	}
 	
 	private void processID3v2Tags( SongVO song, MP3File songInfo ) {
 		AbstractID3v2 tags = songInfo.getID3v2Tag();
-		fillWithValues( song, tags.getSongTitle(), tags.getLeadArtist(), tags.getAlbumTitle(), tags.getSize(), tags.getSongGenre(), tags.getSongLyric() );
+		fillWithValues( song, tags.getSongTitle(), tags.getLeadArtist(), tags.getAlbumTitle(), getSeconds( songInfo.getMp3file() ), tags.getSongGenre(), tags.getSongLyric() );
+	}
+	
+	/**
+	 * The length of the audio in whole seconds, as the sound system reads it from the file; -1
+	 * when it cannot be read.
+	 */
+	private int getSeconds( File file ) {
+		try {
+			Long microseconds = (Long)AudioSystem.getAudioFileFormat( file ).properties().get( "duration" );
+			if( microseconds != null ) return (int)( microseconds.longValue() / 1000000 );
+		}	catch( UnsupportedAudioFileException e ) {
+			e.printStackTrace();
+		}	catch( IOException ex ) {
+			ex.printStackTrace();
+		}
+		return -1;
 	}
 	
 	/**

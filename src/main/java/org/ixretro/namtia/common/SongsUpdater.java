@@ -6,6 +6,7 @@ import java.io.IOException;
 import org.farng.mp3.AbstractMP3Tag;
 import org.farng.mp3.MP3File;
 import org.farng.mp3.TagException;
+import org.farng.mp3.id3.AbstractID3v2;
 import org.farng.mp3.id3.ID3v2_3;
 
 /**
@@ -48,6 +49,8 @@ public class SongsUpdater {
 			AbstractMP3Tag id3 = songInfo.getID3v2Tag();
 			// The v2 tag is used if present, otherwise v1.
 			if( id3 == null ) id3 = songInfo.getID3v1Tag();
+			// A file with no tags gets a new ID3v2 tag, so the values are saved with it.
+			if( id3 == null ) songInfo.setID3v2Tag( (AbstractID3v2)( id3 = new ID3v2_3() ) );
 			process(id3);
 			//Ahora los guardamos:
 			songInfo.save( 2 );
@@ -59,7 +62,7 @@ public class SongsUpdater {
 	}
 	
 	protected void process( AbstractMP3Tag id3 ) {
-		// The new tag created when none exists is only local and is not attached to songInfo.
+		// A tag created here is only local; update attaches a new one to a file that has none.
 		if( id3 == null ) id3 = new ID3v2_3();
 		id3.setSongTitle(songTitle);
 		id3.setLeadArtist(artistName);

@@ -108,13 +108,13 @@ public class SongVO extends GenericVO {
     
     /**
      * Two songs compare equal when their identifiers match or, failing that, when their titles
-     * match, so two different songs that share a title are treated as equal. Any object that is
-     * not a SongVO is never equal.
+     * match, so two different songs that share a title are treated as equal. A song without a
+     * title is equal only by identifier. Any object that is not a SongVO is never equal.
      */
     public boolean equals(Object obj) {
         if (obj instanceof SongVO && 
             ( ((SongVO)obj).getIdentifier().equals( this.getIdentifier() ) || 
-              ((SongVO)obj).getTitle().equals( this.getTitle() ) ) ) {
+              ( ((SongVO)obj).getTitle() != null && ((SongVO)obj).getTitle().equals( this.getTitle() ) ) ) ) {
             return true;
         } else {
             return false;

@@ -30,17 +30,29 @@ public class SongsFactoryTest {
 
     @Test
     public void theId3v2TagWinsOverId3v1WhichIsReadWhenAlone() throws Exception {
-        File both = TestSupport.mp3(folder, "both.mp3", "From v2", "Artist v2", null, 1);
+        File both = TestSupport.mp3(folder, "both.mp3", "From v2", "Artist v2", null, 3);
         addId3v1(both, "From v1", "Artist v1");
         SongVO song = new SongsFactory().createSong(both);
         assertEquals("From v2", song.getTitle());
         assertEquals("Artist v2", song.getArtist().getName());
         assertNull(song.getAlbum());
+        // The duration is the length of the audio, whichever tag is read
+        assertEquals("00:03", song.getDuration());
 
-        File onlyV1 = TestSupport.silence(folder, "v1.MP3", 1);
+        File onlyV1 = TestSupport.silence(folder, "v1.MP3", 2);
         addId3v1(onlyV1, "From v1", "Artist v1");
         song = new SongsFactory().createSong(onlyV1);
         assertEquals("From v1", song.getTitle());
         assertEquals("Artist v1", song.getArtist().getName());
+        assertEquals("00:02", song.getDuration());
+    }
+
+    @Test
+    public void theUpdaterWritesTheTagsAlsoIntoAFileWithoutTags() throws Exception {
+        File untagged = TestSupport.silence(folder, "untagged.mp3", 1);
+        new SongsUpdater(untagged.getPath(), "Hum", "Zed Okafor", "Lost Tapes", "2006", null).update();
+        SongVO song = new SongsFactory().createSong(untagged);
+        assertEquals("Hum", song.getTitle());
+        assertEquals("Lost Tapes", song.getAlbum().getName());
     }
 }

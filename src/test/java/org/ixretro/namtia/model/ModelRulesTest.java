@@ -1,9 +1,14 @@
 package org.ixretro.namtia.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -11,11 +16,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.ixretro.namtia.TestSupport;
+import org.ixretro.namtia.common.exceptions.ModelException;
+import org.ixretro.namtia.model.action.ActionProcessor;
+import org.ixretro.namtia.model.action.ModelAction;
+import org.ixretro.namtia.model.action.album.FindAlbumsByArtistLiteModelAction;
+import org.ixretro.namtia.model.action.playlist.FindPlaylist;
+import org.ixretro.namtia.model.action.song.SaveSongModelAction;
+import org.ixretro.namtia.model.dao.playlist.DAOPlaylist;
 import org.ixretro.namtia.session.actions.search.FinderActionsFactory;
 import org.ixretro.namtia.session.facade.SessionModelFacade;
 import org.ixretro.namtia.session.facade.SessionViewFacade;
 import org.ixretro.namtia.vo.AlbumVO;
 import org.ixretro.namtia.vo.ArtistVO;
+import org.ixretro.namtia.vo.PlaylistItemVO;
 import org.ixretro.namtia.vo.PreferencesVO;
 import org.ixretro.namtia.vo.SongVO;
 import org.junit.BeforeClass;
@@ -29,8 +42,13 @@ public class ModelRulesTest {
     private static SessionModelFacade facade = new SessionModelFacade();
 
     @BeforeClass
-    public static void createTables() {
-        TestSupport.freshHome("ModelRulesTest");
+    public static void createTables() throws Exception {
+        File home = TestSupport.freshHome("ModelRulesTest");
+        // A database that cannot be opened fails the start, instead of a pool waiting for it
+        File blocked = new File(home, ".namtia");
+        blocked.createNewFile();
+        assertFalse(new SessionViewFacade().initDatabase());
+        blocked.delete();
         assertTrue(new SessionViewFacade().initDatabase());
         // A second start finds the tables there
         assertTrue(new SessionViewFacade().initDatabase());
@@ -82,6 +100,34 @@ public class ModelRulesTest {
         SongVO found = facade.saveSong(renamed);
         assertEquals(stored.getIdentifier(), found.getIdentifier());
         assertEquals("Echo", found.getTitle());
+        // A song with no title yet is equal only by its identifier
+        assertFalse(stored.equals(new SongVO()));
+    }
+
+    @Test
+    public void aFailedActionIsUndoneAndADatabaseErrorIsNoEmptyResult() throws Exception {
+        try {
+            new ActionProcessor(new ModelAction() {
+                public Object execute(Connection conn) throws ModelException {
+                    new SaveSongModelAction(song("Lost", "Nobody", "None")).execute(conn);
+                    throw new ModelException("failed after saving");
+                }
+            }).execute();
+            fail();
+        } catch (ModelException expected) {
+        }
+        assertEquals(0, new FinderActionsFactory("Lost", new Integer(3)).getAction().find().size());
+
+        Connection closed = DriverManager.getConnection("jdbc:hsqldb:mem:closed", "sa", "");
+        closed.close();
+        ModelAction[] readers = { new FindPlaylist(), new FindAlbumsByArtistLiteModelAction("any") };
+        for (int i = 0; i < readers.length; i++) {
+            try {
+                readers[i].execute(closed);
+                fail(readers[i].getClass().getName());
+            } catch (ModelException expected) {
+            }
+        }
     }
 
     @Test
@@ -93,6 +139,17 @@ public class ModelRulesTest {
 
         facade.savePlaylist(Arrays.asList(new Object[] { songs.get(1) }));
         assertEquals(Arrays.asList(new String[] { "Two" }), titles(facade.getPlaylist()));
+
+        // Updating an item puts its song at its position
+        final PlaylistItemVO item = new PlaylistItemVO();
+        item.setIdSong(((SongVO) songs.get(0)).getIdentifier());
+        item.setPosition(new Integer(1));
+        new ActionProcessor(new ModelAction() {
+            public Object execute(Connection conn) throws ModelException {
+                return new DAOPlaylist(conn).update(item);
+            }
+        }).execute();
+        assertEquals(Arrays.asList(new String[] { "One" }), titles(facade.getPlaylist()));
 
         facade.savePlaylist(new ArrayList());
         assertEquals(0, facade.getPlaylist().size());

@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.JList;
@@ -19,9 +20,11 @@ import org.farng.mp3.MP3File;
 import org.ixretro.namtia.Gui;
 import org.ixretro.namtia.TestSupport;
 import org.ixretro.namtia.common.SongsFactory;
+import org.ixretro.namtia.model.util.ConnectionPool;
 import org.ixretro.namtia.session.facade.LyricsFacade;
 import org.ixretro.namtia.session.facade.MusicBrainzFacade;
 import org.ixretro.namtia.session.facade.SessionModelFacade;
+import org.ixretro.namtia.view.actions.SaveID3InfoViewAction;
 import org.ixretro.namtia.view.facade.ViewFacade;
 import org.ixretro.namtia.view.forms.CoverSelectorWindow;
 import org.ixretro.namtia.view.forms.EditID3InfoWindow;
@@ -60,7 +63,8 @@ public class OnlineJobsTest {
         songs.add(song("Salt and Rope", "The Paper Lanterns", "Harbour Lights"));
         songs.add(song("Rain", "Marta Soler", "Quiet Rooms"));
         songs.add(song("Quiet Room", "Marta Soler", "Quiet Rooms"));
-        songs.add(song("Unheard", "Nobody Known", "Nowhere"));
+        songs.add(song("Unheard", "Zed Okafor", "Lost Tapes"));
+        songs.add(song("Hum", null, null));
         Collection stored = new SessionModelFacade().saveSongs(songs);
         new SessionModelFacade().savePlaylist(stored);
         window = TestSupport.startProgram();
@@ -157,6 +161,13 @@ public class OnlineJobsTest {
         TestSupport.waitForQuiet();
         assertEquals("Marta Soler", info.getArtistLabel().getText());
         assertEquals("[Quiet Rooms]", texts(info.getAlbumsList().getModel()).toString());
+
+        play("Unheard");
+        Gui.click(window.getArtistLabel(), 2, MouseEvent.BUTTON1);
+        TestSupport.waitForQuiet();
+        assertEquals("Zed Okafor", info.getArtistLabel().getText());
+        assertEquals(0, info.getAlbumsList().getModel().getSize());
+        assertEquals(0, info.getTracksList().getModel().getSize());
     }
 
     @Test
@@ -176,12 +187,22 @@ public class OnlineJobsTest {
             }
         });
         assertEquals("Quiet Rooms", edit.getSongTitle().getText());
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                edit.getAlbumYear().setText("2006");
-                Gui.button(edit, "Save").doClick();
+        // Save pressed again while the save waits for the database starts no second save
+        synchronized (ConnectionPool.getInstance()) {
+            Gui.onEdt(new Runnable() {
+                public void run() {
+                    edit.getAlbumYear().setText("2006");
+                    for (int i = 0; i < 3; i++) {
+                        Gui.button(edit, "Save").doClick();
+                    }
+                }
+            });
+            int saves = 0;
+            for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
+                saves += it.next() instanceof SaveID3InfoViewAction ? 1 : 0;
             }
-        });
+            assertEquals(1, saves);
+        }
         TestSupport.waitForQuiet();
         assertFalse(edit.isVisible());
 
@@ -190,6 +211,20 @@ public class OnlineJobsTest {
         assertEquals("2006", file.getID3v2Tag().getYearReleased());
         assertTrue(texts(window.getPlaylist().getModel()).contains("Marta Soler - \"Quiet Rooms\""));
         assertEquals("Quiet Rooms", ((SongVO) new SessionModelFacade().findSongsByTitle("quiet rooms").iterator().next()).getTitle());
+
+        // A song without artist and album is saved with the ones given
+        popup("Hum", "Edit ID3 Info");
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                edit.getArtistName().setText("Zed Okafor");
+                edit.getAlbumTitle().setText("Lost Tapes");
+                Gui.button(edit, "Save").doClick();
+            }
+        });
+        TestSupport.waitForQuiet();
+        SongVO hum = (SongVO) new SessionModelFacade().findSongsByTitle("hum").iterator().next();
+        assertEquals("Zed Okafor", hum.getArtist().getName());
+        assertEquals("Lost Tapes", hum.getAlbum().getName());
     }
 
     @Test
@@ -199,7 +234,22 @@ public class OnlineJobsTest {
         assertTrue(lyrics.isVisible());
         assertTrue(lyrics.getLyricsTA().getText().startsWith("The boats go out before the light\nthe gulls are loud"));
 
-        popup("Rain", "Lyrics");
+        // From the playlist, the lyrics are those of the song chosen there
+        final JList playlist = window.getPlaylist();
+        final int rain = indexOf(playlist.getModel(), "Rain");
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                playlist.setSelectedIndex(rain);
+            }
+        });
+        Gui.click(playlist, 1, MouseEvent.BUTTON3);
+        TestSupport.waitForQuiet();
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                Gui.shownButton("Lyrics").doClick();
+            }
+        });
+        TestSupport.waitForQuiet();
         assertEquals("", lyrics.getLyricsTA().getText());
         assertEquals("[Rain, Rain on the Roof]", texts(lyrics.getResultsList().getModel()).toString());
         Gui.onEdt(new Runnable() {

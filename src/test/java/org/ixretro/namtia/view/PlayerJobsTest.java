@@ -16,6 +16,7 @@ import org.ixretro.namtia.TestSupport;
 import org.ixretro.namtia.common.SongsFactory;
 import org.ixretro.namtia.session.SessionController;
 import org.ixretro.namtia.session.actions.player.Player;
+import org.ixretro.namtia.view.actions.PlayAnotherSongViewAction;
 import org.ixretro.namtia.view.facade.ViewFacade;
 import org.ixretro.namtia.view.forms.MainWindow;
 import org.ixretro.namtia.vo.SongVO;
@@ -29,6 +30,7 @@ public class PlayerJobsTest {
 
     private static MainWindow window;
     private static BasicPlayer basicPlayer;
+    private static Field openedFile;
 
     @BeforeClass
     public static void startWithAPlaylist() throws Exception {
@@ -44,6 +46,8 @@ public class PlayerJobsTest {
         Field control = Player.class.getDeclaredField("control");
         control.setAccessible(true);
         basicPlayer = (BasicPlayer) control.get(SessionController.getInstance().getPlayer());
+        openedFile = BasicPlayer.class.getDeclaredField("m_dataSource");
+        openedFile.setAccessible(true);
     }
 
     private static SongVO song(File home, String title, int seconds) throws Exception {
@@ -68,6 +72,7 @@ public class PlayerJobsTest {
     private static void assertPlaying(String title) throws Exception {
         assertEquals(title, new ViewFacade().getCurrentSong().getTitle());
         assertEquals(BasicPlayer.PLAYING, basicPlayer.getStatus());
+        assertEquals(title + ".mp3", ((File) openedFile.get(basicPlayer)).getName());
         assertEquals(new ViewFacade().getCurrentSong(), window.getPlaylist().getSelectedValue());
         assertEquals(new ViewFacade().getCurrentSong().toString(), window.getDisplay().getText());
     }
@@ -93,6 +98,10 @@ public class PlayerJobsTest {
             }
         });
         assertTrue(basicPlayer.getGainValue() > low);
+        // Next after a pause plays the next song, not the paused one
+        press("Pause");
+        press("Next");
+        assertPlaying("Second");
         press("Stop");
         assertEquals(BasicPlayer.STOPPED, basicPlayer.getStatus());
     }
@@ -112,6 +121,9 @@ public class PlayerJobsTest {
             }
         });
         TestSupport.waitForQuiet();
+        assertPlaying("Fourth");
+        // There is no song after the last one
+        new ViewFacade().playAnotherSong(PlayAnotherSongViewAction.NEXT_SONG);
         assertPlaying("Fourth");
         press("Stop");
     }

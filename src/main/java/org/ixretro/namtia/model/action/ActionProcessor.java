@@ -35,9 +35,9 @@ public class ActionProcessor {
 		Connection conn = null;
 		try {
 			conn = ConnectionPool.getInstance().getConnection();
-			// Autocommit is only set to false when it is already false; a connection with
-			// autocommit on is left as it is.
-			if( !conn.getAutoCommit() ) {
+			// Autocommit is turned off, so the action is one transaction that commit or rollback
+			// ends.
+			if( conn.getAutoCommit() ) {
 				conn.setAutoCommit( false );
 			}
 			

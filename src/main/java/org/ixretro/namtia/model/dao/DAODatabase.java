@@ -76,16 +76,21 @@ public class DAODatabase {
         try{
             stm = conn.prepareStatement(CREATE_PREFERENCES_TABLE);
             stm.execute();
-            // Each prepareStatement reassigns stm, so only the last statement is closed in the
-            // finally block; the earlier ones stay open until the connection closes.
+            // Each statement is closed before stm is reassigned; the last one is closed in the
+            // finally block.
+            stm.close();
             stm = conn.prepareStatement(CREATE_ARTIST_TABLE);
             stm.execute();
+            stm.close();
             stm = conn.prepareStatement(CREATE_ALBUM_TABLE);
             stm.execute();
+            stm.close();
             stm = conn.prepareStatement(CREATE_SONG_TABLE);
             stm.execute();
+            stm.close();
             stm = conn.prepareStatement(CREATE_PLAYLIST_TABLE);
             stm.execute();
+            stm.close();
             
             stm = conn.prepareStatement(INSERT_DEFAULT_PREFERENCES);
             stm.executeUpdate();

@@ -55,11 +55,11 @@ public class ConnectionPool {
 		} 	
 	}
 	
-	public static ConnectionPool getInstance() throws SQLException {
+	public static synchronized ConnectionPool getInstance() throws SQLException {
 		
 		if (instance == null) {
-			// Lazy creation without synchronization, so two threads calling at the same time could
-			// each build a pool.
+			// Lazy creation, synchronised so that two threads calling at the same time share one
+			// pool.
 			instance = new ConnectionPool();
 		}
 		
@@ -87,12 +87,11 @@ public class ConnectionPool {
 		// database when it is missing.
 		String url = protocol + bbddName + ";create=true"; 
 		try{
-			// A failed connection is only printed and null is returned, and that null becomes a
-			// pool key.
+			// A failed connection is printed and thrown, so no pool is built without its connections.
 			con = DriverManager.getConnection(url, props);
 		}catch(SQLException e) {
 			e.printStackTrace();
-			
+			throw e;
 		}
 		return con;	
 		
@@ -132,9 +131,9 @@ public class ConnectionPool {
 	}
 	public static void shutdownDB(){
 		try{
-			DriverManager.getConnection("jdbc:derby:;shutdown=true");
+			DriverManager.getConnection(protocol + bbddName, username, password).createStatement().execute("SHUTDOWN");
 		}catch(SQLException e){
-			//Cuando se apaga la base de datos siempre salta una SQLException.
+			// A database that cannot be reached has nothing to shut down.
 		}
 	}
 }

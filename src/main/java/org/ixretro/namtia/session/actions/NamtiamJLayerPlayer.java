@@ -83,9 +83,11 @@ public class NamtiamJLayerPlayer {
 		System.out.println("Entrada del reproductor -> " + song);
 
 		try {
-			// getAudioStream returns null when the file cannot be opened, and that null goes
-			// straight to AdvancedPlayer.
+			// getAudioStream returns null when the file cannot be opened, and then nothing plays.
 			audioStream = getAudioStream(song.getPath());
+			if(audioStream == null) {
+				return;
+			}
 			player = new AdvancedPlayer(audioStream, audioDevice);
 			System.out.println("     Player created");
 			thread = new Play();
@@ -121,6 +123,8 @@ public class NamtiamJLayerPlayer {
 					e.printStackTrace();
 					System.out.println("    ---> ERROR: Couldn't start playing this song");
 				}
+				// The song is over, ended or failed: the next play() may start another one.
+				setPlaying(false);
             }
 		}
 	}

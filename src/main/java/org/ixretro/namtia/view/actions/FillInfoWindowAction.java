@@ -65,7 +65,7 @@ public class FillInfoWindowAction extends Thread {
             albumsModel.addElement(it.next());
         }
         infoW.getAlbumsList().setModel(albumsModel);
-        // Selects the first release; the loop below assumes at least one exists.
+        // Selects the first release, when there is one.
         infoW.getAlbumsList().setSelectedIndex(0);
 
         JLabel lb = ViewController.getInstance().getInfoWindow().getCoverLabel();
@@ -80,9 +80,11 @@ public class FillInfoWindowAction extends Thread {
             }
         }
         int id = 1;
-        // Shows the tracks of the first release and throws if the release list is empty.
-        for (Iterator trackIterator = ((MBRelease) artist.getReleaseList().iterator().next()).getTracksList().iterator(); trackIterator.hasNext();) {
-            tracksModel.addElement(trackIterator.next());
+        // Shows the tracks of the first release; an artist with no releases shows no tracks.
+        if (!artist.getReleaseList().isEmpty()) {
+            for (Iterator trackIterator = ((MBRelease) artist.getReleaseList().iterator().next()).getTracksList().iterator(); trackIterator.hasNext();) {
+                tracksModel.addElement(trackIterator.next());
+            }
         }
         infoW.getTracksList().setModel(tracksModel);
 

@@ -21,8 +21,9 @@ public class PlaySongViewAction {
 	}
 
 	/**
-	 * The given song becomes the current one. Without one, the current song plays (or resumes);
-	 * while there is none yet, the song selected in the playlist is taken.
+	 * The given song becomes the current one and, when it is another song, plays from its start.
+	 * Without one, the current song plays (or resumes); while there is none yet, the song selected
+	 * in the playlist is taken.
 	 */
 	public void execute() {
 		ViewFacade facade = new ViewFacade();
@@ -30,6 +31,10 @@ public class PlaySongViewAction {
 			song = ViewController.getInstance().getMainWindow().getCurrentSong();
 		}
 		if (song != null) {
+			// Another song than the current one is opened, never the paused one resumed
+			if (!song.equals(facade.getCurrentSong())) {
+				facade.stopPlayer();
+			}
 			facade.setCurrentSong(song);
 		}
 		if (facade.getCurrentSong() == null) {

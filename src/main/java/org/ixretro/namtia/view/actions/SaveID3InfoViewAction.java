@@ -2,6 +2,7 @@ package org.ixretro.namtia.view.actions;
 
 import java.util.ArrayList;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.SongsUpdater;
 import org.ixretro.namtia.view.ViewController;
 import org.ixretro.namtia.view.facade.ViewFacade;
@@ -33,7 +34,7 @@ public class SaveID3InfoViewAction extends Thread {
 		// Returns null while a save is still running, so two saves of the same window cannot
 		// overlap.
 		if (instance != null && instance.isAlive()) {
-			instance = null;
+			return null;
 		} else if (instance == null || instance.getState().equals(Thread.State.TERMINATED)) {
 			instance = new SaveID3InfoViewAction();
 		}
@@ -59,7 +60,9 @@ public class SaveID3InfoViewAction extends Thread {
 			art.setName(this.artistName);
 			updatedSong.setArtist(art);
 		}
-		updatedSong.getArtist().setState("MODIFIED");
+		// Only a stored artist is updated; a new one stays NEW, so the save inserts it.
+		if (!Constants.NEW.equals(updatedSong.getArtist().getState()))
+			updatedSong.getArtist().setState("MODIFIED");
 		if (updatedSong.getAlbum() != null)
 			updatedSong.getAlbum().setName(this.albumTitle.trim());
 		else {
@@ -69,9 +72,10 @@ public class SaveID3InfoViewAction extends Thread {
 				alb.setArtist(updatedSong.getArtist());
 			updatedSong.setAlbum(alb);
 		}
-		// Song, artist and album are all marked MODIFIED before saving so the save step sees each
-		// as changed.
-		updatedSong.getAlbum().setState("MODIFIED");
+		// Song and stored artist and album are marked MODIFIED before saving so the save step sees
+		// each as changed.
+		if (!Constants.NEW.equals(updatedSong.getAlbum().getState()))
+			updatedSong.getAlbum().setState("MODIFIED");
 		updatedSong.setState("MODIFIED");
 		ArrayList arr = new ArrayList();
 		arr.add(updatedSong);

@@ -725,10 +725,12 @@ public class MainWindow extends JFrame {
     private void initPlaylistPopupMenu(){
         this.playlistPopupMenu = new JPopupMenu();
         
+        // Both items work on the song selected in the playlist, where the popup was opened.
         JMenuItem menuItem = new JMenuItem(ResourceBundle.getBundle("org/ixretro/namtia/view/util/messages").getString("Edit_ID3_Info"));
         menuItem.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
-                editID3Info();
+                ViewController.getInstance().getEditID3InfoWindow().setSong((SongVO)playlistList.getSelectedValue());
+                ViewController.getInstance().getEditID3InfoWindow().showWindow();
             }
         });
         this.playlistPopupMenu.add(menuItem);
@@ -736,7 +738,7 @@ public class MainWindow extends JFrame {
         menuItem = new JMenuItem(ResourceBundle.getBundle("org/ixretro/namtia/view/util/messages").getString("Lyrics"));
         menuItem.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
-                showLyrics();
+                ViewController.getInstance().getLyricsWindow().showWindow((SongVO)playlistList.getSelectedValue());
             }
         });
         this.playlistPopupMenu.add(menuItem);

@@ -1,5 +1,6 @@
 package org.ixretro.namtia.vo.musicbrainz;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.ixretro.namtia.vo.GenericVO;
@@ -11,8 +12,8 @@ public class MBArtist extends GenericVO {
 
     private String name;
     private String sortname;
-    // Releases of the artist (MBRelease)
-    private Collection releaseList;
+    // Releases of the artist (MBRelease); none until they are set
+    private Collection releaseList = new ArrayList();
 
     public String getName() {
         return name;

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import org.ixretro.namtia.common.exceptions.DataNotFoundException;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ModelAction;
 import org.ixretro.namtia.model.action.UpdateVoState;
@@ -26,8 +27,6 @@ public class FindAlbumsByArtistLiteModelAction implements ModelAction {
         // null.
         Collection albums = new ArrayList();
         try{
-            // A ModelException that has a cause of any type is swallowed here, not only
-            // DataNotFoundException.
             albums = dao.findByArtist(idArtist);
         } catch(ModelException e){
             /*
@@ -37,9 +36,9 @@ public class FindAlbumsByArtistLiteModelAction implements ModelAction {
              * the songs contained in a certain album, some of these albums can have not
              * songs yet, so, it is ok if no songs are returned by the DAO.
              *
-             * If an exception is caught with no Cause, I rethrow it.
+             * If an exception is caught with no Cause, or another Cause, I rethrow it.
              */
-            if(e.getCause() == null) throw e;
+            if(e.getCause() == null || !(e.getCause() instanceof DataNotFoundException)) throw e;
         }
         
         return (Collection)new UpdateVoState(albums).execute();

@@ -77,9 +77,9 @@ public class FindArtistsByNameWithAlbumsFullModelAction implements ModelAction {
         try{
             songs = dao.findByArtistWithoutAlbum(idArtist);
         } catch(ModelException e){
-            // Any exception that has a cause, not only a not-found one, is treated as "no songs".
-            if(e.getCause() == null){
-                // Only rethrow the exception when it has no cause
+            // Only a not-found cause is treated as "no songs".
+            if(e.getCause() == null || !(e.getCause() instanceof DataNotFoundException)){
+                // Only rethrow the exception when it is not a "DataNotFoundException"
                 throw e;
             }
         }

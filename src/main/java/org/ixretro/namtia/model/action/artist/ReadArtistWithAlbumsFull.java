@@ -28,12 +28,12 @@ public class ReadArtistWithAlbumsFull implements ModelAction {
         
         Collection albums = null;
         try{
-            // The lite album finder swallows causes, but the full one can still throw a
-            // ModelException, and this catch clause does not handle it.
+            // The finders report a not-found as a ModelException whose cause is
+            // DataNotFoundException.
             albums = (Collection)new FindAlbumsByArtistFullModelAction(idArtist).execute(conn);
-        } catch(DataNotFoundException e){
+        } catch(ModelException e){
             // This is ok, an artist may have no albums
-            ;
+            if(!(e instanceof DataNotFoundException) && !(e.getCause() instanceof DataNotFoundException)) throw e;
         }
         // When no collection comes back, the artist keeps whatever albums value the read gave it.
         if(albums != null) {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import org.ixretro.namtia.common.exceptions.DataNotFoundException;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ModelAction;
 import org.ixretro.namtia.model.action.UpdateVoState;
@@ -34,7 +35,7 @@ public class FindPlaylist implements ModelAction{
             playlist = dao.readAll();
         }catch(ModelException e){
             // Read can launch a DATA NOT FOUND exception, and that situation must not be treated as an error
-            if(e.getCause() == null)
+            if(e.getCause() == null || !(e.getCause() instanceof DataNotFoundException))
                 throw e;
         }
         // Now that we have a collection of list VOs, let's retrieve every song from its identifier:

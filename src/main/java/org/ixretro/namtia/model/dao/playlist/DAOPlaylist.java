@@ -26,7 +26,7 @@ public class DAOPlaylist extends DAOGeneric {
         REMOVE_QUERY = "DELETE FROM playlist";
         // Rows come back sorted by position_number, so readAll returns items in playlist order.
         READ_QUERY = "SELECT id_song, position_number FROM playlist order by position_number";
-        UPDATE_QUERY = "UPDATE id_song, position_number SET id_song = ?";        
+        UPDATE_QUERY = "UPDATE playlist SET id_song = ? WHERE position_number = ?";        
     }
 
     protected PreparedStatement fillKeyWithObjects(PreparedStatement stm, int id, Object identifiers) throws SQLException    {

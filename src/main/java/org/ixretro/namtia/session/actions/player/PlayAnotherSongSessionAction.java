@@ -20,9 +20,11 @@ public class PlayAnotherSongSessionAction {
         } else {
             index ++;
         }
-        // Only -1 is rejected; moving past the last song still calls getSong with that index.
-        if (index != -1) {
+        // An index outside the playlist, before the first song or past the last, plays nothing.
+        if (index >= 0 && index < controller.getPlaylistModel().getSize()) {
             controller.setCurrentSong(controller.getPlaylistModel().getSong(index));
+            // A paused song is stopped, so play opens the new one instead of resuming it.
+            controller.getPlayer().stop();
             // Passing null makes play take the song just set as current.
             controller.getPlayer().play(null);
             new SessionViewFacade().updateCurrentSongInfo();

@@ -100,10 +100,10 @@ public class Player implements BasicPlayerListener {
     
     public void changeVolume(Double newValue){
         if (control != null) {
+            // Volume is stored first, so a song opened later gets it even when no line is open yet.
+            this.volume = newValue;
             try {
                 control.setGain(newValue);
-                // Volume is stored only when setGain succeeds.
-                this.volume = newValue;
             } catch (BasicPlayerException e) {
                 e.printStackTrace();
             }
