@@ -135,7 +135,14 @@ public class Gui {
                 }
             }
         });
-        click(table, 1, MouseEvent.BUTTON3);
+        chooseFromPopup(table, item);
+    }
+
+    /**
+     * Opens the component's popup menu with a right click and chooses the item.
+     */
+    public static void chooseFromPopup(Component component, String item) throws Exception {
+        click(component, 1, MouseEvent.BUTTON3);
         TestSupport.waitForQuiet();
         final AbstractButton menuItem = shownButton(item);
         onEdt(new Runnable() {

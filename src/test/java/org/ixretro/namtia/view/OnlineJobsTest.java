@@ -242,14 +242,7 @@ public class OnlineJobsTest {
                 playlist.setSelectedIndex(rain);
             }
         });
-        Gui.click(playlist, 1, MouseEvent.BUTTON3);
-        TestSupport.waitForQuiet();
-        Gui.onEdt(new Runnable() {
-            public void run() {
-                Gui.shownButton("Lyrics").doClick();
-            }
-        });
-        TestSupport.waitForQuiet();
+        Gui.chooseFromPopup(playlist, "Lyrics");
         assertEquals("", lyrics.getLyricsTA().getText());
         assertEquals("[Rain, Rain on the Roof]", texts(lyrics.getResultsList().getModel()).toString());
         Gui.onEdt(new Runnable() {
