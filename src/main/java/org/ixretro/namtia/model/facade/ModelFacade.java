@@ -108,8 +108,7 @@ public class ModelFacade {
         ActionProcessor processor = new ActionProcessor(action);
         // The result is passed on unchecked, so a null from the find action reaches the caller as
         // null.
-        PreferencesVO pref = (PreferencesVO) processor.execute();
-        return pref;
+        return (PreferencesVO) processor.execute();
 	}
 
 

@@ -50,7 +50,7 @@ public class FindAlbumsByArtistFullModelAction implements ModelAction {
             }
         }
         
-        return (Collection)new UpdateVoState(albums).execute();
+        return new UpdateVoState(albums).execute();
     }
 
 }

@@ -41,7 +41,7 @@ public class FindAlbumsByArtistLiteModelAction implements ModelAction {
             if(e.getCause() == null || !(e.getCause() instanceof DataNotFoundException)) throw e;
         }
         
-        return (Collection)new UpdateVoState(albums).execute();
+        return new UpdateVoState(albums).execute();
     }
 
 }

@@ -23,7 +23,7 @@ public class FindAlbumsByNameLiteModelAction implements ModelAction {
         DAOAlbumSpecific dao = new DAOAlbumSpecific(conn);
         Collection albums = dao.findByName(name);
                 
-        return (Collection)new UpdateVoState(albums).execute();
+        return new UpdateVoState(albums).execute();
     }
 
 }

@@ -2,6 +2,7 @@ package org.ixretro.namtia.model.action.album;
 
 import java.sql.Connection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ModelAction;
 import org.ixretro.namtia.model.action.UpdateVoState;
@@ -23,7 +24,7 @@ public class PersistAlbum implements ModelAction {
      */
     public Object execute(Connection conn) throws ModelException{
         DAOAlbumSpecific dao = new DAOAlbumSpecific(conn);
-        if(this.vo.getState().equals("NEW")){
+        if(this.vo.getState().equals(Constants.NEW)){
             // A NEW album whose name already exists is not inserted again; the stored copy
             // replaces the local one, so edits the caller made are dropped.
             AlbumVO dbAlbum = (AlbumVO)new CheckAlbumExistence(this.vo).execute(conn);
@@ -33,9 +34,9 @@ public class PersistAlbum implements ModelAction {
                 // Here I update the local instance with the data coming from the DB
                 this.vo = dbAlbum;
             }
-        } else if(this.vo.getState().equals("MODIFIED")){
+        } else if(this.vo.getState().equals(Constants.MODIFIED)){
             dao.update(this.vo);
-        } else if(this.vo.getState().equals("DELETED")){
+        } else if(this.vo.getState().equals(Constants.DELETED)){
             dao.remove(this.vo.getIdentifier());
         }
         

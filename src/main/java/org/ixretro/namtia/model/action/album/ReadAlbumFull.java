@@ -27,7 +27,7 @@ public class ReadAlbumFull implements ModelAction {
         // lookup reports not-found.
         album.setSongs( (Collection)new FindSongsByAlbumModelAction(idAlbum).execute(conn) );
         
-        return (AlbumVO)new UpdateVoState(album).execute();
+        return new UpdateVoState(album).execute();
     }
 
 }

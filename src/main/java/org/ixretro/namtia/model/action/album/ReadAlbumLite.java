@@ -22,7 +22,7 @@ public class ReadAlbumLite implements ModelAction {
     public Object execute(Connection conn) throws ModelException{
         DAOAlbumSpecific dao = new DAOAlbumSpecific(conn);
         AlbumVO album = (AlbumVO)dao.read(idAlbum);
-        return (AlbumVO)new UpdateVoState(album).execute();
+        return new UpdateVoState(album).execute();
     }
 
 }

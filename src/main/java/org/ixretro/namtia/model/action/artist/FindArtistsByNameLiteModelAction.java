@@ -24,6 +24,6 @@ public class FindArtistsByNameLiteModelAction implements ModelAction {
         DAOArtistSpecific dao = new DAOArtistSpecific(conn);
         Collection artists = dao.findByName(name);
         
-        return (Collection)new UpdateVoState(artists).execute();
+        return new UpdateVoState(artists).execute();
     }
 }

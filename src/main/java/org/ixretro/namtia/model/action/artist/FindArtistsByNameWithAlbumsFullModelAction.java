@@ -63,7 +63,7 @@ public class FindArtistsByNameWithAlbumsFullModelAction implements ModelAction {
             artist.getAlbums().add(auxAlbum);
         }
         
-        return (Collection)new UpdateVoState(artists).execute();
+        return new UpdateVoState(artists).execute();
     }
     
     /**

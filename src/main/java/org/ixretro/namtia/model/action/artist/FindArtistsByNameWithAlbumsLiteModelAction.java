@@ -33,7 +33,7 @@ public class FindArtistsByNameWithAlbumsLiteModelAction implements ModelAction {
             artist.setAlbums( (Collection)new FindAlbumsByArtistLiteModelAction(artist.getIdentifier()).execute(conn) );
         }
         
-        return (Collection)new UpdateVoState(artists).execute();
+        return new UpdateVoState(artists).execute();
     }
 
 }

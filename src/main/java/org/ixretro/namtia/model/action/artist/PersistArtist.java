@@ -2,6 +2,7 @@ package org.ixretro.namtia.model.action.artist;
 
 import java.sql.Connection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ModelAction;
 import org.ixretro.namtia.model.action.UpdateVoState;
@@ -23,16 +24,16 @@ public class PersistArtist implements ModelAction {
      */
     public Object execute(Connection conn) throws ModelException{
         DAOArtistSpecific dao = new DAOArtistSpecific(conn);
-        if(this.vo.getState().equals("NEW")){
+        if(this.vo.getState().equals(Constants.NEW)){
             ArtistVO dbArtist = (ArtistVO)new CheckArtistExistance(this.vo).execute(conn);
             if(dbArtist == null){
                 dao.insert(this.vo);
             } else {
                 this.vo = dbArtist;
             }
-        } else if(this.vo.getState().equals("MODIFIED")){
+        } else if(this.vo.getState().equals(Constants.MODIFIED)){
             dao.update(this.vo);
-        } else if(this.vo.getState().equals("DELETED")){
+        } else if(this.vo.getState().equals(Constants.DELETED)){
             dao.remove(this.vo.getIdentifier());
         }
         // Any state other than NEW, MODIFIED or DELETED only has its state refreshed and touches

@@ -23,7 +23,7 @@ public class ReadArtistLite implements ModelAction {
     public Object execute(Connection conn) throws ModelException{
         DAOArtistSpecific dao = new DAOArtistSpecific(conn);
         ArtistVO artist = (ArtistVO)dao.read(idArtist);
-        return (ArtistVO)new UpdateVoState(artist).execute();
+        return new UpdateVoState(artist).execute();
     }
 
 }

@@ -40,7 +40,7 @@ public class ReadArtistWithAlbumsFull implements ModelAction {
             artist.setAlbums(albums);
         }
         
-        return (ArtistVO)new UpdateVoState(artist).execute();
+        return new UpdateVoState(artist).execute();
     }
 
 }

@@ -40,7 +40,7 @@ public class ReadArtistWithAlbumsLite implements ModelAction {
             artist.setAlbums(albums);
         }
         
-        return (ArtistVO)new UpdateVoState(artist).execute();
+        return new UpdateVoState(artist).execute();
     }
 
 }

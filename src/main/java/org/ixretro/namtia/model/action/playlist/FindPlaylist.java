@@ -12,7 +12,6 @@ import org.ixretro.namtia.model.action.UpdateVoState;
 import org.ixretro.namtia.model.action.song.ReadSong;
 import org.ixretro.namtia.model.dao.playlist.DAOPlaylist;
 import org.ixretro.namtia.vo.PlaylistItemVO;
-import org.ixretro.namtia.vo.SongVO;
 
 /**
  * <p>Title: FindPlaylist </p>
@@ -44,12 +43,7 @@ public class FindPlaylist implements ModelAction{
         // album reads, all on the same connection.
         while(it.hasNext()){
             PlaylistItemVO item = (PlaylistItemVO)it.next();
-            SongVO song = new SongVO();
-            song.setIdentifier(item.getIdSong());
-            // The SongVO built above only carries the identifier; it is replaced by the full song
-            // read here.
-            song = ((SongVO)(new ReadSong(song.getIdentifier()).execute(conn)));
-            updatedPlaylist.add(song);
+            updatedPlaylist.add(new ReadSong(item.getIdSong()).execute(conn));
         }
         // Update and return vo state
         return new UpdateVoState(updatedPlaylist).execute();

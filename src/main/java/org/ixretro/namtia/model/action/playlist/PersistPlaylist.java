@@ -32,7 +32,7 @@ public class PersistPlaylist implements ModelAction{
         // clashing positions.
         DAOPlaylist dao = new DAOPlaylist(conn);
         // First of all, we must delete the whole current list
-        dao.remove((String)null);
+        dao.remove(null);
         // Let's go throught the specified play-list, so we can save it into database
         int i = 1;
         // Positions start at 1, so a list of three songs is stored as 1, 2, 3. An empty collection

@@ -19,7 +19,7 @@ public class FindPreferences implements ModelAction{
      */
     public Object execute(Connection conn) throws ModelException {
         DAOPreferences dao = new DAOPreferences(conn);
-        PreferencesVO pref = (PreferencesVO)dao.read((String)null);
+        PreferencesVO pref = (PreferencesVO)dao.read(null);
         // Update and return the vo state
         return new UpdateVoState(pref).execute();
     }

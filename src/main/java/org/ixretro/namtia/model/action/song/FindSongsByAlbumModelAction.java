@@ -56,7 +56,7 @@ public class FindSongsByAlbumModelAction implements ModelAction{
 
         // States are set after enrichment so the replaced artist and album objects are covered
         // too.
-        return ((Collection)new UpdateVoState(songs).execute());
+        return new UpdateVoState(songs).execute();
     }
 
 }

@@ -56,6 +56,6 @@ public class FindSongsByTitleModelAction implements ModelAction{
 
         // States are set after enrichment so the replaced artist and album objects are covered
         // too.
-        return ((Collection)new UpdateVoState(songs).execute());
+        return new UpdateVoState(songs).execute();
     }
 }

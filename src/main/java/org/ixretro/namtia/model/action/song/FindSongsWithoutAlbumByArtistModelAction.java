@@ -40,6 +40,6 @@ public class FindSongsWithoutAlbumByArtistModelAction implements ModelAction{
             // Set proper artist
             song.setArtist(this.artist);
         }
-        return ((Collection)new UpdateVoState(songs).execute());
+        return new UpdateVoState(songs).execute();
     }
 }

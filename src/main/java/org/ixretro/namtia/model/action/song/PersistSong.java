@@ -2,6 +2,7 @@ package org.ixretro.namtia.model.action.song;
 
 import java.sql.Connection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ModelAction;
 import org.ixretro.namtia.model.action.UpdateVoState;
@@ -23,7 +24,7 @@ public class PersistSong implements ModelAction{
         DAOSongSpecific dao = new DAOSongSpecific(conn);
         // Any state other than NEW, MODIFIED or DELETED touches nothing but is still returned
         // through UpdateVoState.
-        if(vo.getState().equals("NEW")){
+        if(vo.getState().equals(Constants.NEW)){
             // Reuse an existing song with the same title instead of inserting a duplicate
             SongVO dbSong = (SongVO)new CheckSongExistence(vo).execute(conn);
             // When a song with the same title exists, that stored song is returned instead and the
@@ -32,9 +33,9 @@ public class PersistSong implements ModelAction{
                 dao.insert(vo);
             else
                 this.vo = dbSong;
-        }else if(vo.getState().equals("MODIFIED")){
+        }else if(vo.getState().equals(Constants.MODIFIED)){
             dao.update(vo);
-        }else if(vo.getState().equals("DELETED")){
+        }else if(vo.getState().equals(Constants.DELETED)){
             // Only the identifier is needed to delete.
             dao.remove(vo.getIdentifier());
         }

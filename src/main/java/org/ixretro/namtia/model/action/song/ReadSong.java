@@ -43,7 +43,7 @@ public class ReadSong implements ModelAction{
             song.setAlbum(((AlbumVO)new ReadAlbumLite(song.getAlbum().getIdentifier()).execute(conn)));
 
         // Update and return the vo state
-        return ((SongVO)new UpdateVoState(song).execute());
+        return new UpdateVoState(song).execute();
     }
 
 }

@@ -30,7 +30,6 @@ public class SaveSongModelAction implements ModelAction{
      * is written.
      */
     public Object execute(Connection conn) throws ModelException {
-        SongVO vo = null;
         // Try to save (persistence) the artist if any
         if(song.getArtist() != null)
             song.setArtist((ArtistVO)new PersistArtist(song.getArtist()).execute(conn));
