@@ -31,7 +31,7 @@ public class NamtiaUtilities {
 	/**
 	 * Reads a CHAR(1) boolean column: 'T' is true, any other value false, NULL gives null.
 	 */
-	public static Boolean getBooleanObjectFromDerbyResultSet( ResultSet rs, int index ) throws SQLException {
+	public static Boolean getBooleanObjectFromResultSet( ResultSet rs, int index ) throws SQLException {
 		String value = rs.getString( index );
 		if( value == null ) {
 			return null;

@@ -44,7 +44,7 @@ public class DAOPreferences extends DAOGeneric {
         // The proxy port is stored and read as a string, not a number.
         pref.setProxyPort(rs.getString(i++));
         pref.setEnableInternet(
-            NamtiaUtilities.getBooleanObjectFromDerbyResultSet(rs, i++));
+            NamtiaUtilities.getBooleanObjectFromResultSet(rs, i++));
         return pref;
     }
 
