@@ -146,7 +146,7 @@ public class SongsFactory {
 	public static String getDuration( int secs ) {
 		//secs nos viene en segundos, asi que hay que convertirlo al número de minutos (entero) y los segundos:
 		String result = "";
-		int mins = (int)( secs / 60 );
+		int mins = secs / 60;
 		//vamos a eliminar la división en minutos del total:
 		String minutes = "";
 		if( mins < 10 ) {

@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import org.farng.mp3.AbstractMP3Tag;
 import org.farng.mp3.MP3File;
+import org.farng.mp3.TagConstant;
 import org.farng.mp3.TagException;
 import org.farng.mp3.id3.AbstractID3v2;
 import org.farng.mp3.id3.ID3v2_3;
@@ -53,7 +54,7 @@ public class SongsUpdater {
 			if( id3 == null ) songInfo.setID3v2Tag( (AbstractID3v2)( id3 = new ID3v2_3() ) );
 			process(id3);
 			//Ahora los guardamos:
-			songInfo.save( 2 );
+			songInfo.save( TagConstant.MP3_FILE_SAVE_OVERWRITE );
 		}	catch( TagException e ) {
 			e.printStackTrace();
 		}	catch( IOException ex ) {

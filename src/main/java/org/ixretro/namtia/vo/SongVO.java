@@ -95,7 +95,7 @@ public class SongVO extends GenericVO {
 
             } else {
                 // Reached when the artist name is missing or empty but the title is not.
-                result = result = new StringBuffer()
+                result = new StringBuffer()
                     .append("\"")
                     .append(this.getTitle())
                     .append("\"").toString();
