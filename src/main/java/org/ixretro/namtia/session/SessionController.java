@@ -3,6 +3,7 @@ package org.ixretro.namtia.session;
 import java.io.BufferedWriter;
 import java.io.File;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.SystemValues;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.session.actions.PerformSearchSessionAction;
@@ -87,9 +88,9 @@ public class SessionController {
 			e.printStackTrace();
 		}
 		
-		// The empty search with 0 starts in its own thread, so initial results load without
+		// The empty search of all songs starts in its own thread, so initial results load without
 		// blocking start-up.
-		new PerformSearchSessionAction("", new Integer(0)).start();
+		new PerformSearchSessionAction("", new Integer(Constants.SEARCH_TYPE_VALUE_ALL)).start();
 		
 		
 		/*
@@ -100,8 +101,6 @@ public class SessionController {
 		if (!coversDirectory.exists()) {
 			
 			coversDirectory.mkdirs();
-			
-			coversDirectory = null;
 		}
 	}
 

@@ -2,6 +2,7 @@ package org.ixretro.namtia.session.actions;
 
 import java.util.Collection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.session.SessionController;
 import org.ixretro.namtia.session.actions.search.FinderActionsFactory;
@@ -17,9 +18,7 @@ public class AddAlbumSongsToPlaylistSessionAction {
 	}
 
 	public void execute() {
-		// The number 2 selects the finder variant from the factory; the artist action passes 1 for
-		// the same call.
-		FinderSessionAction action = new FinderActionsFactory(albumName, new Integer(2)).getAction();
+		FinderSessionAction action = new FinderActionsFactory(albumName, new Integer(Constants.SEARCH_TYPE_VALUE_ALBUM)).getAction();
 		Collection songs = null;
 		try {
 			songs = action.find();

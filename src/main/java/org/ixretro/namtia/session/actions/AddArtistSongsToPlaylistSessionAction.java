@@ -2,6 +2,7 @@ package org.ixretro.namtia.session.actions;
 
 import java.util.Collection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.session.SessionController;
 import org.ixretro.namtia.session.actions.search.FinderActionsFactory;
@@ -17,8 +18,8 @@ public class AddArtistSongsToPlaylistSessionAction {
 	}
 
 	public void execute() {
-		// Same flow as the album action but with finder type 1.
-		FinderSessionAction action = new FinderActionsFactory(artistName, new Integer(1)).getAction();
+		// Same flow as the album action but with the artist finder.
+		FinderSessionAction action = new FinderActionsFactory(artistName, new Integer(Constants.SEARCH_TYPE_VALUE_ARTIST)).getAction();
 		Collection songs = null;
 		try {
 			songs = action.find();

@@ -13,7 +13,7 @@ public class PerformSearchSessionAction extends Thread {
 	private Integer type;
 
     /**
-     * searchType chooses the finder variant, as in the add actions (1 and 2 there).
+     * searchType chooses the finder variant: one of the SEARCH_TYPE_VALUE codes in Constants.
      */
     public PerformSearchSessionAction(String searchText, Integer searchType) {
     	text = searchText;

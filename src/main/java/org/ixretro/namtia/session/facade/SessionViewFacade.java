@@ -233,15 +233,15 @@ public class SessionViewFacade {
 
     public void updateSearchTable(Collection songs) {
         // A new ViewFacade is built for each call, so these bridges keep no reference to the view.
-        new org.ixretro.namtia.view.facade.ViewFacade().updateSearchTable(songs);
+        new ViewFacade().updateSearchTable(songs);
     }
 
     public void updateCurrentSongInfo() {
-        new org.ixretro.namtia.view.facade.ViewFacade().updateCurrentSongInfo();
+        new ViewFacade().updateCurrentSongInfo();
     }
 
     public void showDialogFinishSaveSongs() {
-        new org.ixretro.namtia.view.facade.ViewFacade().showDialogFinishSaveSongs();
+        new ViewFacade().showDialogFinishSaveSongs();
     }
 
 

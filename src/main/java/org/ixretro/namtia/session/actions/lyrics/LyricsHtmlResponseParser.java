@@ -9,8 +9,6 @@ public class LyricsHtmlResponseParser {
 
     public Collection getResults(String htmlResponse){
 
-        // pos is never read; only the split below drives parsing.
-        int pos = htmlResponse.indexOf("<a href");
         String[] elements = htmlResponse.split("<a href=\"");
 
         Collection results = new ArrayList();

@@ -20,9 +20,7 @@ public class MBFindTrackFullSessionAction {
         // 1) Find track by title and artist
         File xmlServerResponse = new MusicBrainzFacade().findTrackByTitle(this.trackTitle, this.artistName);
         // Tracks are returned as parsed, possibly empty, without any further lookups.
-        Collection tracks = new MBXmlResponseParser(xmlServerResponse).processTracks();
-
-        return tracks;
+        return new MBXmlResponseParser(xmlServerResponse).processTracks();
     }
 
 }

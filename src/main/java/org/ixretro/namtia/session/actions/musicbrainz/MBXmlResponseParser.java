@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.session.actions.XmlResponseParser;
 import org.ixretro.namtia.vo.musicbrainz.MBArtist;
 import org.ixretro.namtia.vo.musicbrainz.MBRelease;
@@ -22,7 +23,7 @@ public class MBXmlResponseParser extends XmlResponseParser {
 
         // getElementsByTagName searches all descendants, so artists nested inside other elements,
         // such as a track's artist, are collected too.
-        NodeList list = this.element.getElementsByTagName("artist");
+        NodeList list = this.element.getElementsByTagName(Constants.MB_ARTIST);
         
         Collection artists = new ArrayList();
 
@@ -36,7 +37,7 @@ public class MBXmlResponseParser extends XmlResponseParser {
     public Collection processReleases(){
 
         // Descendant search also picks up releases nested under tracks.
-        NodeList list = this.element.getElementsByTagName("release");
+        NodeList list = this.element.getElementsByTagName(Constants.MB_RELEASE);
 
         Collection releases = new ArrayList();
 
@@ -49,7 +50,7 @@ public class MBXmlResponseParser extends XmlResponseParser {
 
     public Collection processTracks(){
 
-        NodeList list = this.element.getElementsByTagName("track");
+        NodeList list = this.element.getElementsByTagName(Constants.MB_TRACK);
 
         Collection tracks = new ArrayList();
 
@@ -64,18 +65,18 @@ public class MBXmlResponseParser extends XmlResponseParser {
 
         MBArtist artist = new MBArtist();
         // Every artist element must carry an id attribute, otherwise this throws.
-        artist.setIdentifier(artistNode.getAttributes().getNamedItem("id").getNodeValue());
+        artist.setIdentifier(artistNode.getAttributes().getNamedItem(Constants.MB_MB_ID).getNodeValue());
 
         for(int j = 0; j < artistNode.getChildNodes().getLength(); j++){
 
             Node subnode = artistNode.getChildNodes().item(j);
 
-            if(subnode.getNodeName().equals("name")){
+            if(subnode.getNodeName().equals(Constants.MB_NAME)){
                 // Assumes the name element has a text child; an empty element makes getFirstChild
                 // null.
                 artist.setName(subnode.getFirstChild().getNodeValue());
             }
-            else if(subnode.getNodeName().equals("sort-name")){
+            else if(subnode.getNodeName().equals(Constants.MB_SORT_NAME)){
                 artist.setSortname(subnode.getFirstChild().getNodeValue());
             }
         }
@@ -88,21 +89,21 @@ public class MBXmlResponseParser extends XmlResponseParser {
         MBRelease release = new MBRelease();
         // The id attribute is required; score and type below are optional and stay unset when
         // absent.
-        release.setIdentifier(releaseNode.getAttributes().getNamedItem("id").getNodeValue());
+        release.setIdentifier(releaseNode.getAttributes().getNamedItem(Constants.MB_MB_ID).getNodeValue());
 
-        if(releaseNode.getAttributes().getNamedItem("ext:score") != null){
-            release.setScore(releaseNode.getAttributes().getNamedItem("ext:score").getNodeValue());
+        if(releaseNode.getAttributes().getNamedItem(Constants.MB_SCORE) != null){
+            release.setScore(releaseNode.getAttributes().getNamedItem(Constants.MB_SCORE).getNodeValue());
         }
 
-        if(releaseNode.getAttributes().getNamedItem("type") != null){
-            release.setType(releaseNode.getAttributes().getNamedItem("type").getNodeValue());
+        if(releaseNode.getAttributes().getNamedItem(Constants.MB_TYPE) != null){
+            release.setType(releaseNode.getAttributes().getNamedItem(Constants.MB_TYPE).getNodeValue());
         }
 
         for(int j = 0; j < releaseNode.getChildNodes().getLength(); j++){
 
             Node subNode = releaseNode.getChildNodes().item(j);
 
-            if(subNode.getNodeName().equals("title")){
+            if(subNode.getNodeName().equals(Constants.MB_TITLE)){
                 release.setTitle(subNode.getFirstChild().getNodeValue());
             }
         }
@@ -113,24 +114,24 @@ public class MBXmlResponseParser extends XmlResponseParser {
     public MBTrack processTrack(Node trackNode){
 
         MBTrack track = new MBTrack();
-        track.setIdentifier(trackNode.getAttributes().getNamedItem("id").getNodeValue());
+        track.setIdentifier(trackNode.getAttributes().getNamedItem(Constants.MB_MB_ID).getNodeValue());
 
         for(int i = 0; i < trackNode.getChildNodes().getLength(); i++){
 
             Node subNode = trackNode.getChildNodes().item(i);
 
-            if(subNode.getNodeName().equals("title")){
+            if(subNode.getNodeName().equals(Constants.MB_TITLE)){
                 track.setTitle(subNode.getFirstChild().getNodeValue());
             }
-            else if(subNode.getNodeName().equals("duration")){
+            else if(subNode.getNodeName().equals(Constants.MB_DURATION)){
                 // Duration text must be a plain integer, otherwise parsing throws
                 // NumberFormatException.
                 track.setDuration(new Integer(subNode.getFirstChild().getNodeValue()));
             }
-            else if(subNode.getNodeName().equals("artist")){
+            else if(subNode.getNodeName().equals(Constants.MB_ARTIST)){
                 track.setArtist(processArtist(subNode));
             }
-            else if(subNode.getNodeName().equals("release-list")){
+            else if(subNode.getNodeName().equals(Constants.MB_RELEASE_LIST)){
                 // Only the first child of the release list is read, so a track keeps at most one
                 // release and whitespace before it would break this.
                 track.setRelease(processRelease(subNode.getFirstChild()));

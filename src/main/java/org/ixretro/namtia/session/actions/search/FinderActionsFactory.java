@@ -1,5 +1,7 @@
 package org.ixretro.namtia.session.actions.search;
 
+import org.ixretro.namtia.common.Constants;
+
 /**
  * 
  * This class is the one in charge of instantiating the correspondent
@@ -24,16 +26,16 @@ public class FinderActionsFactory {
         FinderSessionAction action = null;
 
         switch (searchType.intValue()) {
-            case 0: // songs
+            case Constants.SEARCH_TYPE_VALUE_ALL: // songs
                 action = new FindSongsSessionAction(searchText);
                 break;
-            case 1: // artist
+            case Constants.SEARCH_TYPE_VALUE_ARTIST: // artist
                 action = new FindSongsByArtistSessionAction(searchText);
                 break;
-            case 2: // album
+            case Constants.SEARCH_TYPE_VALUE_ALBUM: // album
                 action = new FindSongsByAlbumSessionAction(searchText);
                 break;
-            case 3: // title
+            case Constants.SEARCH_TYPE_VALUE_SONG: // title
                 action = new FindSongsByTitleSessionAction(searchText);
                 break;
             default:
