@@ -213,7 +213,7 @@ public class SessionViewFacade {
     }
 
 
-    public void addAlbumArtistToPlaylist(String albumName) {
+    public void addAlbumSongsToPlaylist(String albumName) {
         new AddAlbumSongsToPlaylistSessionAction(albumName).execute();
     }
 

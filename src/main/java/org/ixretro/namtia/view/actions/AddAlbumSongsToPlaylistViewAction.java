@@ -14,6 +14,6 @@ public class AddAlbumSongsToPlaylistViewAction {
     }
 
     public void execute() {
-        new ViewFacade().addAlbumArtistToPlaylist(albumName);
+        new ViewFacade().addAlbumSongsToPlaylist(albumName);
     }
 }

@@ -294,9 +294,8 @@ public class ViewFacade {
 	 * Método que añade a la sesión las canciones del álbum indicado.
 	 * @param albumName
 	 */
-	public void addAlbumArtistToPlaylist(String albumName) {
-		// Despite the name, the argument is an album name, per the comment above.
-		new SessionViewFacade().addAlbumArtistToPlaylist(albumName);
+	public void addAlbumSongsToPlaylist(String albumName) {
+		new SessionViewFacade().addAlbumSongsToPlaylist(albumName);
 	}
 	
 	
