@@ -108,7 +108,7 @@ public class FillInfoPanelAction extends Thread {
                 // With no cover, the placeholder text and border take the place of the image.
                 lb.setText("COVER");
 
-                lb.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+                lb.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                 lb.setIcon(null);
             }
             System.out.println("#####################################################" + "\n" + "\n");

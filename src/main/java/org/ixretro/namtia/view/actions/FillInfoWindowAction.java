@@ -79,7 +79,6 @@ public class FillInfoWindowAction extends Thread {
                 alb.setCover(cover);
             }
         }
-        int id = 1;
         // Shows the tracks of the first release; an artist with no releases shows no tracks.
         if (!artist.getReleaseList().isEmpty()) {
             for (Iterator trackIterator = ((MBRelease) artist.getReleaseList().iterator().next()).getTracksList().iterator(); trackIterator.hasNext();) {

@@ -62,7 +62,7 @@ public class SaveID3InfoViewAction extends Thread {
 		}
 		// Only a stored artist is updated; a new one stays NEW, so the save inserts it.
 		if (!Constants.NEW.equals(updatedSong.getArtist().getState()))
-			updatedSong.getArtist().setState("MODIFIED");
+			updatedSong.getArtist().setState(Constants.MODIFIED);
 		if (updatedSong.getAlbum() != null)
 			updatedSong.getAlbum().setName(this.albumTitle.trim());
 		else {
@@ -75,8 +75,8 @@ public class SaveID3InfoViewAction extends Thread {
 		// Song and stored artist and album are marked MODIFIED before saving so the save step sees
 		// each as changed.
 		if (!Constants.NEW.equals(updatedSong.getAlbum().getState()))
-			updatedSong.getAlbum().setState("MODIFIED");
-		updatedSong.setState("MODIFIED");
+			updatedSong.getAlbum().setState(Constants.MODIFIED);
+		updatedSong.setState(Constants.MODIFIED);
 		ArrayList arr = new ArrayList();
 		arr.add(updatedSong);
 		// The song is saved through the facade first, then the same values are passed to

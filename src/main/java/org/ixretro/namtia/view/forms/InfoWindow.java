@@ -58,7 +58,7 @@ public class InfoWindow extends JDialog {
         });
         tracksList = new JList();
         coverLabel = new JLabel(messages.getString("COVER"), SwingConstants.CENTER);
-        coverLabel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        coverLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         // The covers are scaled to this label's size, so it has one before the window is shown
         coverLabel.setPreferredSize(new Dimension(110, 100));
 
