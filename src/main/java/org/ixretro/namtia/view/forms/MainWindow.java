@@ -48,6 +48,7 @@ import javax.swing.event.ChangeListener;
 
 import org.jdesktop.layout.GroupLayout;
 import org.jdesktop.layout.LayoutStyle;
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.view.ViewController;
 import org.ixretro.namtia.view.actions.AddAlbumSongsToPlaylistViewAction;
 import org.ixretro.namtia.view.actions.AddArtistSongsToPlaylistViewAction;
@@ -75,12 +76,12 @@ public class MainWindow extends JFrame {
     private JPopupMenu playlistPopupMenu;
     
     /** The view facade for the application. */
-    private ViewFacade viewDoor;
+    private ViewFacade viewFacade;
     private ImageIcon currentCover;
    
     private JMenuItem aboutMenuItem;
     private JButton addButton;
-    private JButton addButton1;
+    private JButton randomButton;
     private JMenuItem contentsMenuItem;
     private JLabel coverLabel;
     private JLabel currentAlbumLabel;
@@ -92,20 +93,20 @@ public class MainWindow extends JFrame {
     private JMenuItem exitMenuItem;
     private JMenu fileMenu;
     private JMenu helpMenu;
-    private JButton jButton1;
-    private JButton jButton2;
-    private JLabel jLabel2;
-    private JLabel jLabel3;
-    private JLabel jLabel4;
-    private JLabel jLabel8;
-    private JPanel jPanel1;
-    private JPanel jPanel2;
-    private JPanel jPanel3;
-    private JProgressBar jProgressBar1;
-    private JScrollPane jScrollPane1;
-    private JScrollPane jScrollPane2;
-    private JScrollPane jScrollPane3;
-    private JScrollPane jScrollPane4;
+    private JButton playButton;
+    private JButton stopButton;
+    private JLabel artistCaptionLabel;
+    private JLabel albumCaptionLabel;
+    private JLabel tracklistLabel;
+    private JLabel volumeLabel;
+    private JPanel playlistPanel;
+    private JPanel yourMusicPanel;
+    private JPanel currentAudioInfoPanel;
+    private JProgressBar playerProgressBar;
+    private JScrollPane playlistScrollPane;
+    private JScrollPane searchResultsScrollPane;
+    private JScrollPane currentAlbumScrollPane;
+    private JScrollPane displayScrollPane;
     private JMenuBar menuBar;
     private JButton nextSongBT;
     private JMenuItem openMenuItem;
@@ -113,13 +114,13 @@ public class MainWindow extends JFrame {
     private JButton playlistButton;
     private JList playlistList;
     private JMenuItem preferencesMenuItem;
-    private JPanel prevSongBT;
+    private JPanel playerPanel;
     private JButton previousSongBT;
     private JButton removeButton;
     private JMenuItem saveAsMenuItem;
     private JMenuItem saveMenuItem;
     private JButton searchButton;
-    private JButton searchButton1;
+    private JButton storeButton;
     private JTable searchResultsTable;
     private JTextField searchTextField;
     private JComboBox searchTypeComboBox;
@@ -145,7 +146,7 @@ public class MainWindow extends JFrame {
         this.setResizable(false);
         
         // Inicializar fachada de la vista
-        viewDoor = new ViewFacade();
+        viewFacade = new ViewFacade();
         
         // Ocultamos la barra de progreso de la información sobre el artista actual
         currentAlbumProgressBar.setVisible(false);
@@ -180,37 +181,37 @@ public class MainWindow extends JFrame {
      *  Este método es llamado desde el constructor para inicializar.
      */
     private void initComponents() {                                       
-        prevSongBT = new JPanel();
-        jScrollPane4 = new JScrollPane();
+        playerPanel = new JPanel();
+        displayScrollPane = new JScrollPane();
         display = new JTextArea();
-        jProgressBar1 = new JProgressBar();
+        playerProgressBar = new JProgressBar();
         volumeSlider = new JSlider();
-        jLabel8 = new JLabel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
+        volumeLabel = new JLabel();
+        playButton = new JButton();
+        stopButton = new JButton();
         previousSongBT = new JButton();
         nextSongBT = new JButton();
         pauseSongBT = new JButton();
-        jPanel1 = new JPanel();
+        playlistPanel = new JPanel();
         addButton = new JButton();
         removeButton = new JButton();
         playlistButton = new JButton();
-        jScrollPane1 = new JScrollPane();
+        playlistScrollPane = new JScrollPane();
         playlistList = new JList();
-        addButton1 = new JButton();
-        jPanel2 = new JPanel();
+        randomButton = new JButton();
+        yourMusicPanel = new JPanel();
         searchTextField = new JTextField();
         searchButton = new JButton();
-        jScrollPane2 = new JScrollPane();
+        searchResultsScrollPane = new JScrollPane();
         searchResultsTable = new JTable();
-        searchButton1 = new JButton();
+        storeButton = new JButton();
         searchTypeComboBox = new JComboBox();
-        jPanel3 = new JPanel();
-        jLabel2 = new JLabel();
-        jLabel3 = new JLabel();
-        jLabel4 = new JLabel();
+        currentAudioInfoPanel = new JPanel();
+        artistCaptionLabel = new JLabel();
+        albumCaptionLabel = new JLabel();
+        tracklistLabel = new JLabel();
         coverLabel = new JLabel();
-        jScrollPane3 = new JScrollPane();
+        currentAlbumScrollPane = new JScrollPane();
         currentAlbumList = new JList();
         currentArtistLabel = new JLabel();
         currentAlbumLabel = new JLabel();
@@ -237,16 +238,15 @@ public class MainWindow extends JFrame {
         ResourceBundle messages = ResourceBundle.getBundle("org/ixretro/namtia/view/util/messages"); // NOI18N
         setTitle(messages.getString("Namtia"));
 
-        // The titled panel is the player area; its field name is kept as it stands.
-        prevSongBT.setBorder(BorderFactory.createTitledBorder(null, "Player", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", 0, 11)));
+        playerPanel.setBorder(BorderFactory.createTitledBorder(null, "Player", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", Font.PLAIN, 11)));
         display.setColumns(20);
         display.setEditable(false);
-        display.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        display.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         display.setRows(2);
         // With autoscroll off, the two-row display does not scroll on its own while the pointer is
         // dragged over it.
         display.setAutoscrolls(false);
-        jScrollPane4.setViewportView(display);
+        displayScrollPane.setViewportView(display);
 
         volumeSlider.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent evt) {
@@ -254,26 +254,26 @@ public class MainWindow extends JFrame {
             }
         });
 
-        jLabel8.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jLabel8.setText(messages.getString("Volume:_")); // NOI18N
+        volumeLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        volumeLabel.setText(messages.getString("Volume:_")); // NOI18N
 
-        jButton1.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jButton1.setText(messages.getString("Play")); // NOI18N
-        jButton1.addMouseListener(new MouseAdapter() {
+        playButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        playButton.setText(messages.getString("Play")); // NOI18N
+        playButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jButton1MouseClicked(evt);
+                playButtonMouseClicked(evt);
             }
         });
 
-        jButton2.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jButton2.setText(messages.getString("Stop")); // NOI18N
-        jButton2.addMouseListener(new MouseAdapter() {
+        stopButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        stopButton.setText(messages.getString("Stop")); // NOI18N
+        stopButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                jButton2MouseClicked(evt);
+                stopButtonMouseClicked(evt);
             }
         });
 
-        previousSongBT.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        previousSongBT.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         previousSongBT.setText(messages.getString("Prev")); // NOI18N
         previousSongBT.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -281,7 +281,7 @@ public class MainWindow extends JFrame {
             }
         });
 
-        nextSongBT.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        nextSongBT.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         nextSongBT.setText(messages.getString("Next")); // NOI18N
         nextSongBT.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -289,7 +289,7 @@ public class MainWindow extends JFrame {
             }
         });
 
-        pauseSongBT.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        pauseSongBT.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         pauseSongBT.setText(messages.getString("Pause")); // NOI18N
         pauseSongBT.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -297,54 +297,54 @@ public class MainWindow extends JFrame {
             }
         });
 
-        GroupLayout prevSongBTLayout = new GroupLayout(prevSongBT);
-        prevSongBT.setLayout(prevSongBTLayout);
-        prevSongBTLayout.setHorizontalGroup(
-                prevSongBTLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(prevSongBTLayout.createSequentialGroup()
+        GroupLayout playerPanelLayout = new GroupLayout(playerPanel);
+        playerPanel.setLayout(playerPanelLayout);
+        playerPanelLayout.setHorizontalGroup(
+                playerPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(playerPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(prevSongBTLayout.createParallelGroup(GroupLayout.TRAILING, false)
-                .add(GroupLayout.LEADING, jScrollPane4)
-                .add(GroupLayout.LEADING, jProgressBar1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .add(GroupLayout.LEADING, prevSongBTLayout.createSequentialGroup()
-                .add(jLabel8)
+                .add(playerPanelLayout.createParallelGroup(GroupLayout.TRAILING, false)
+                .add(GroupLayout.LEADING, displayScrollPane)
+                .add(GroupLayout.LEADING, playerProgressBar, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .add(GroupLayout.LEADING, playerPanelLayout.createSequentialGroup()
+                .add(volumeLabel)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(volumeSlider, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-                .add(GroupLayout.LEADING, prevSongBTLayout.createSequentialGroup()
+                .add(GroupLayout.LEADING, playerPanelLayout.createSequentialGroup()
                 .add(previousSongBT)
                 .add(7, 7, 7)
-                .add(jButton1)
+                .add(playButton)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(pauseSongBT)
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jButton2)
+                .add(stopButton)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(nextSongBT)))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        prevSongBTLayout.setVerticalGroup(
-                prevSongBTLayout.createParallelGroup(GroupLayout.LEADING)
-                .add(prevSongBTLayout.createSequentialGroup()
+        playerPanelLayout.setVerticalGroup(
+                playerPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(playerPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(jScrollPane4, GroupLayout.PREFERRED_SIZE, 48, GroupLayout.PREFERRED_SIZE)
+                .add(displayScrollPane, GroupLayout.PREFERRED_SIZE, 48, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jProgressBar1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .add(playerProgressBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(prevSongBTLayout.createParallelGroup(GroupLayout.TRAILING)
-                .add(jLabel8)
+                .add(playerPanelLayout.createParallelGroup(GroupLayout.TRAILING)
+                .add(volumeLabel)
                 .add(volumeSlider, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(prevSongBTLayout.createParallelGroup(GroupLayout.BASELINE)
-                .add(jButton1)
+                .add(playerPanelLayout.createParallelGroup(GroupLayout.BASELINE)
+                .add(playButton)
                 .add(previousSongBT)
                 .add(pauseSongBT)
-                .add(jButton2)
+                .add(stopButton)
                 .add(nextSongBT))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder(null, "Playlist", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", 0, 11)));
-        addButton.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        playlistPanel.setBorder(BorderFactory.createTitledBorder(null, "Playlist", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", Font.PLAIN, 11)));
+        addButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         addButton.setText(messages.getString("Add...")); // NOI18N
         addButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -352,7 +352,7 @@ public class MainWindow extends JFrame {
             }
         });
 
-        removeButton.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        removeButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         removeButton.setText(messages.getString("Remove...")); // NOI18N
         removeButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -360,46 +360,46 @@ public class MainWindow extends JFrame {
             }
         });
 
-        playlistButton.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        playlistButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         playlistButton.setText(messages.getString("Playlist...")); // NOI18N
 
-        playlistList.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        playlistList.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         playlistList.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 playlistListMouseClicked(evt);
             }
         });
-        jScrollPane1.setViewportView(playlistList);
+        playlistScrollPane.setViewportView(playlistList);
 
-        addButton1.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        addButton1.setText(messages.getString("Random")); // NOI18N
-        addButton1.addMouseListener(new MouseAdapter() {
+        randomButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        randomButton.setText(messages.getString("Random")); // NOI18N
+        randomButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                addButton1MouseClicked(evt);
+                randomButtonMouseClicked(evt);
             }
         });
 
-        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-                jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel1Layout.createSequentialGroup()
+        GroupLayout playlistPanelLayout = new GroupLayout(playlistPanel);
+        playlistPanel.setLayout(playlistPanelLayout);
+        playlistPanelLayout.setHorizontalGroup(
+                playlistPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(playlistPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(jScrollPane1, GroupLayout.PREFERRED_SIZE, 426, GroupLayout.PREFERRED_SIZE)
+                .add(playlistScrollPane, GroupLayout.PREFERRED_SIZE, 426, GroupLayout.PREFERRED_SIZE)
                 .add(29, 29, 29)
-                .add(jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(addButton1, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE)
+                .add(playlistPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(randomButton, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE)
                 .add(playlistButton, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE)
                 .add(removeButton, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE)
                 .add(addButton, GroupLayout.DEFAULT_SIZE, 95, Short.MAX_VALUE))
                 .add(29, 29, 29))
         );
-        jPanel1Layout.setVerticalGroup(
-                jPanel1Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel1Layout.createSequentialGroup()
-                .add(jScrollPane1, GroupLayout.PREFERRED_SIZE, 243, GroupLayout.PREFERRED_SIZE)
+        playlistPanelLayout.setVerticalGroup(
+                playlistPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(playlistPanelLayout.createSequentialGroup()
+                .add(playlistScrollPane, GroupLayout.PREFERRED_SIZE, 243, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap(21, Short.MAX_VALUE))
-                .add(jPanel1Layout.createSequentialGroup()
+                .add(playlistPanelLayout.createSequentialGroup()
                 .addContainerGap()
                 .add(addButton, GroupLayout.DEFAULT_SIZE, 30, Short.MAX_VALUE)
                 .add(33, 33, 33)
@@ -407,18 +407,18 @@ public class MainWindow extends JFrame {
                 .add(35, 35, 35)
                 .add(playlistButton, GroupLayout.DEFAULT_SIZE, 32, Short.MAX_VALUE)
                 .add(36, 36, 36)
-                .add(addButton1)
+                .add(randomButton)
                 .add(31, 31, 31))
         );
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(null, "Your Music", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", 0, 11)));
+        yourMusicPanel.setBorder(BorderFactory.createTitledBorder(null, "Your Music", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", Font.PLAIN, 11)));
         searchTextField.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent evt) {
                 searchTextFieldKeyReleased(evt);
             }
         });
 
-        searchButton.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        searchButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         searchButton.setText(messages.getString("Search")); // NOI18N
         searchButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -426,70 +426,70 @@ public class MainWindow extends JFrame {
             }
         });
 
-        jScrollPane2.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        searchResultsTable.addMouseListener(new java.awt.event.MouseAdapter() {
-            public void mouseClicked(java.awt.event.MouseEvent evt) {
+        searchResultsScrollPane.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        searchResultsTable.addMouseListener(new MouseAdapter() {
+            public void mouseClicked(MouseEvent evt) {
                 searchResultsTableMouseClicked(evt);
             }
         });
 
-        jScrollPane2.setViewportView(searchResultsTable);
+        searchResultsScrollPane.setViewportView(searchResultsTable);
 
-        searchButton1.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        searchButton1.setText(messages.getString("Store...")); // NOI18N
-        searchButton1.addMouseListener(new MouseAdapter() {
+        storeButton.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        storeButton.setText(messages.getString("Store...")); // NOI18N
+        storeButton.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
-                searchButton1MouseClicked(evt);
+                storeButtonMouseClicked(evt);
             }
         });
 
-        searchTypeComboBox.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        searchTypeComboBox.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
 
-        GroupLayout jPanel2Layout = new GroupLayout(jPanel2);
-        jPanel2.setLayout(jPanel2Layout);
-        jPanel2Layout.setHorizontalGroup(
-                jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel2Layout.createSequentialGroup()
+        GroupLayout yourMusicPanelLayout = new GroupLayout(yourMusicPanel);
+        yourMusicPanel.setLayout(yourMusicPanelLayout);
+        yourMusicPanelLayout.setHorizontalGroup(
+                yourMusicPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(yourMusicPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(jPanel2Layout.createParallelGroup(GroupLayout.LEADING, false)
-                .add(jScrollPane2, GroupLayout.PREFERRED_SIZE, 567, GroupLayout.PREFERRED_SIZE)
-                .add(GroupLayout.TRAILING, jPanel2Layout.createSequentialGroup()
+                .add(yourMusicPanelLayout.createParallelGroup(GroupLayout.LEADING, false)
+                .add(searchResultsScrollPane, GroupLayout.PREFERRED_SIZE, 567, GroupLayout.PREFERRED_SIZE)
+                .add(GroupLayout.TRAILING, yourMusicPanelLayout.createSequentialGroup()
                 .add(searchTextField)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(searchTypeComboBox, GroupLayout.PREFERRED_SIZE, 158, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(searchButton)
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(searchButton1)))
+                .add(storeButton)))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
-        jPanel2Layout.setVerticalGroup(
-                jPanel2Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel2Layout.createSequentialGroup()
-                .add(jPanel2Layout.createParallelGroup(GroupLayout.BASELINE)
-                .add(searchButton1, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
+        yourMusicPanelLayout.setVerticalGroup(
+                yourMusicPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(yourMusicPanelLayout.createSequentialGroup()
+                .add(yourMusicPanelLayout.createParallelGroup(GroupLayout.BASELINE)
+                .add(storeButton, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
                 .add(searchButton, GroupLayout.PREFERRED_SIZE, 21, GroupLayout.PREFERRED_SIZE)
                 .add(searchTypeComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .add(searchTextField, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jScrollPane2, GroupLayout.DEFAULT_SIZE, 280, Short.MAX_VALUE)
+                .add(searchResultsScrollPane, GroupLayout.DEFAULT_SIZE, 280, Short.MAX_VALUE)
                 .addContainerGap())
         );
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(null, "Current Audio Info", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", 0, 11)));
-        jLabel2.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jLabel2.setText(messages.getString("Artist:_")); // NOI18N
+        currentAudioInfoPanel.setBorder(BorderFactory.createTitledBorder(null, "Current Audio Info", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Bitstream Vera Sans", Font.PLAIN, 11)));
+        artistCaptionLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        artistCaptionLabel.setText(messages.getString("Artist:_")); // NOI18N
 
-        jLabel3.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jLabel3.setText(messages.getString("Album:_")); // NOI18N
+        albumCaptionLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        albumCaptionLabel.setText(messages.getString("Album:_")); // NOI18N
 
-        jLabel4.setFont(new Font("Bitstream Vera Sans", 0, 12));
-        jLabel4.setText(messages.getString("Tracklist:")); // NOI18N
+        tracklistLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
+        tracklistLabel.setText(messages.getString("Tracklist:")); // NOI18N
 
-        coverLabel.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        coverLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         coverLabel.setHorizontalAlignment(SwingConstants.CENTER);
         coverLabel.setText(messages.getString("COVER")); // NOI18N
-        coverLabel.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        coverLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         // Gives the cover area a starting size of 110 by 100 pixels before layout.
         coverLabel.setPreferredSize(new Dimension(110, 100));
         coverLabel.addMouseListener(new MouseAdapter() {
@@ -498,91 +498,91 @@ public class MainWindow extends JFrame {
             }
         });
 
-        currentAlbumList.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        currentAlbumList.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         // Only one track of the current album can be selected at a time.
         currentAlbumList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        jScrollPane3.setViewportView(currentAlbumList);
+        currentAlbumScrollPane.setViewportView(currentAlbumList);
 
-        currentArtistLabel.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        currentArtistLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         currentArtistLabel.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 currentArtistLabelMouseClicked(evt);
             }
         });
 
-        currentAlbumLabel.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        currentAlbumLabel.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
 
-        GroupLayout jPanel3Layout = new GroupLayout(jPanel3);
-        jPanel3.setLayout(jPanel3Layout);
-        jPanel3Layout.setHorizontalGroup(
-                jPanel3Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel3Layout.createSequentialGroup()
+        GroupLayout currentAudioInfoPanelLayout = new GroupLayout(currentAudioInfoPanel);
+        currentAudioInfoPanel.setLayout(currentAudioInfoPanelLayout);
+        currentAudioInfoPanelLayout.setHorizontalGroup(
+                currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel3Layout.createSequentialGroup()
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.TRAILING)
-                .add(jScrollPane3, GroupLayout.DEFAULT_SIZE, 343, Short.MAX_VALUE)
-                .add(jPanel3Layout.createSequentialGroup()
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel3Layout.createSequentialGroup()
-                .add(jLabel3, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.TRAILING)
+                .add(currentAlbumScrollPane, GroupLayout.DEFAULT_SIZE, 343, Short.MAX_VALUE)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
+                .add(albumCaptionLabel, GroupLayout.DEFAULT_SIZE, 103, Short.MAX_VALUE)
                 .addPreferredGap(LayoutStyle.RELATED))
-                .add(jPanel3Layout.createSequentialGroup()
-                .add(jLabel2)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
+                .add(artistCaptionLabel)
                 .add(11, 11, 11)))
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.LEADING)
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.LEADING)
                 .add(currentArtistLabel, GroupLayout.DEFAULT_SIZE, 234, Short.MAX_VALUE)
                 .add(currentAlbumLabel, GroupLayout.DEFAULT_SIZE, 234, Short.MAX_VALUE)))
-                .add(GroupLayout.LEADING, jPanel3Layout.createSequentialGroup()
-                .add(jLabel4)
+                .add(GroupLayout.LEADING, currentAudioInfoPanelLayout.createSequentialGroup()
+                .add(tracklistLabel)
                 .addPreferredGap(LayoutStyle.RELATED, 139, Short.MAX_VALUE)
                 .add(currentAlbumProgressBar, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
-                .add(GroupLayout.TRAILING, jPanel3Layout.createSequentialGroup()
+                .add(GroupLayout.TRAILING, currentAudioInfoPanelLayout.createSequentialGroup()
                 .add(coverLabel, GroupLayout.PREFERRED_SIZE, 112, GroupLayout.PREFERRED_SIZE)
                 .add(116, 116, 116))))
         );
-        jPanel3Layout.setVerticalGroup(
-                jPanel3Layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel3Layout.createSequentialGroup()
+        currentAudioInfoPanelLayout.setVerticalGroup(
+                currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.LEADING)
+                .add(currentAudioInfoPanelLayout.createSequentialGroup()
                 .addContainerGap()
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.BASELINE)
-                .add(jLabel2)
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.BASELINE)
+                .add(artistCaptionLabel)
                 .add(currentArtistLabel, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.BASELINE)
-                .add(jLabel3)
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.BASELINE)
+                .add(albumCaptionLabel)
                 .add(currentAlbumLabel, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE))
                 .add(17, 17, 17)
-                .add(jPanel3Layout.createParallelGroup(GroupLayout.TRAILING, false)
+                .add(currentAudioInfoPanelLayout.createParallelGroup(GroupLayout.TRAILING, false)
                 .add(currentAlbumProgressBar, 0, 0, Short.MAX_VALUE)
-                .add(jLabel4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .add(tracklistLabel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jScrollPane3, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)
+                .add(currentAlbumScrollPane, GroupLayout.PREFERRED_SIZE, 229, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(coverLabel, GroupLayout.DEFAULT_SIZE, 99, Short.MAX_VALUE)
                 .addContainerGap())
         );
 
-        menuBar.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        menuBar.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         fileMenu.setText(messages.getString("File")); // NOI18N
-        fileMenu.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        fileMenu.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
 
-        openMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        openMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         openMenuItem.setText(messages.getString("Open")); // NOI18N
         fileMenu.add(openMenuItem);
 
-        saveMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        saveMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         saveMenuItem.setText(messages.getString("Save")); // NOI18N
         fileMenu.add(saveMenuItem);
 
-        saveAsMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        saveAsMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         saveAsMenuItem.setText(messages.getString("Save_As_...")); // NOI18N
         fileMenu.add(saveAsMenuItem);
 
         fileMenu.add(separator1);
 
-        exitMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        exitMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         exitMenuItem.setText(messages.getString("Exit")); // NOI18N
         exitMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -595,9 +595,9 @@ public class MainWindow extends JFrame {
         menuBar.add(fileMenu);
 
         editMenu.setText(messages.getString("Edit")); // NOI18N
-        editMenu.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        editMenu.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
 
-        preferencesMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        preferencesMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         preferencesMenuItem.setText(messages.getString("Preferences")); // NOI18N
         preferencesMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -610,13 +610,13 @@ public class MainWindow extends JFrame {
         menuBar.add(editMenu);
 
         helpMenu.setText(messages.getString("Help")); // NOI18N
-        helpMenu.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        helpMenu.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
 
-        contentsMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        contentsMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         contentsMenuItem.setText(messages.getString("Contents")); // NOI18N
         helpMenu.add(contentsMenuItem);
 
-        aboutMenuItem.setFont(new Font("Bitstream Vera Sans", 0, 12));
+        aboutMenuItem.setFont(new Font("Bitstream Vera Sans", Font.PLAIN, 12));
         aboutMenuItem.setText(messages.getString("About")); // NOI18N
         helpMenu.add(aboutMenuItem);
 
@@ -631,12 +631,12 @@ public class MainWindow extends JFrame {
                 .add(layout.createSequentialGroup()
                 .addContainerGap()
                 .add(layout.createParallelGroup(GroupLayout.TRAILING, false)
-                .add(prevSongBT, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .add(jPanel3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                .add(playerPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .add(currentAudioInfoPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addPreferredGap(LayoutStyle.RELATED)
                 .add(layout.createParallelGroup(GroupLayout.LEADING)
-                .add(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .add(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .add(yourMusicPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .add(playlistPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
         layout.setVerticalGroup(
@@ -645,13 +645,13 @@ public class MainWindow extends JFrame {
                 .addContainerGap()
                 .add(layout.createParallelGroup(GroupLayout.LEADING, false)
                 .add(layout.createSequentialGroup()
-                .add(prevSongBT, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .add(playerPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED)
-                .add(jPanel3, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                .add(currentAudioInfoPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                 .add(layout.createSequentialGroup()
-                .add(jPanel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                .add(playlistPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .add(10, 10, 10)
-                .add(jPanel2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
+                .add(yourMusicPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)))
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -664,19 +664,19 @@ public class MainWindow extends JFrame {
         // icon and an album name is present. The cover selector gets the song selected in the
         // playlist together with the cover icon last stored through setCurrentCover.
         if(evt.getClickCount() > 1 && coverLabel.getIcon() != null && currentAlbumLabel.getText().length() > 0){
-            org.ixretro.namtia.view.ViewController.getInstance().getCoverSelectorWindow().bringUpPanel(this.getCurrentSong(), currentCover);
+            ViewController.getInstance().getCoverSelectorWindow().bringUpPanel(this.getCurrentSong(), currentCover);
         }
     }                                       
 
-    private void addButton1MouseClicked(MouseEvent evt) {                                        
-        viewDoor.randomizePlaylist();
+    private void randomButtonMouseClicked(MouseEvent evt) {                                        
+        viewFacade.randomizePlaylist();
     }                                       
 
     private void volumeSliderStateChanged(ChangeEvent evt) {
         // The slider keeps its default 0 to 100 range, so dividing by 100 maps it onto 0.0 to 1.0;
         // for example, a slider value of 75 sends a volume of 0.75. The division is done in double
         // arithmetic, so values below 100 do not truncate to zero.
-        viewDoor.changeVolume(new Double( ( new Double(this.volumeSlider.getValue()).doubleValue() ) / 100 ) );
+        viewFacade.changeVolume(new Double( this.volumeSlider.getValue() / 100.0 ) );
     }                                          
 
     private void pauseSongBTMouseClicked(MouseEvent evt) {                                         
@@ -685,18 +685,16 @@ public class MainWindow extends JFrame {
 
     private void nextSongBTMouseClicked(MouseEvent evt) {                                        
         if(evt.getClickCount() == 1){
-            // The byte argument picks the direction for PlayAnotherSongViewAction: 1 here for the
-            // next song, 0 in the Prev handler. Only a single click counts, so a fast double click
-            // does not skip twice through this handler.
-            new PlayAnotherSongViewAction().execute((byte) 1);
+            // Only a single click counts, so a fast double click does not skip twice through this
+            // handler.
+            new PlayAnotherSongViewAction().execute(PlayAnotherSongViewAction.NEXT_SONG);
         }
     }                                       
 
     private void previousSongBTMouseClicked(MouseEvent evt) {                                            
         if(evt.getClickCount() == 1){
-            // Direction 0 asks for the previous song, mirroring the 1 used by the Next button. As
-            // with Next, only single clicks act.
-            new PlayAnotherSongViewAction().execute((byte) 0);
+            // As with Next, only single clicks act.
+            new PlayAnotherSongViewAction().execute(PlayAnotherSongViewAction.PREVIOUS_SONG);
         }
     }                                           
 
@@ -704,7 +702,7 @@ public class MainWindow extends JFrame {
         ViewController.getInstance().getPreferencesWindow().setVisible(true);
     }
 
-    private void searchResultsTableMouseClicked(java.awt.event.MouseEvent evt) {
+    private void searchResultsTableMouseClicked(MouseEvent evt) {
         // Only a left double click adds the song, and it adds just the row selected when the click
         // arrives. A right click of any count opens the popup at the pointer position instead.
         if(evt.getButton() == MouseEvent.BUTTON1 && evt.getClickCount() == 2){
@@ -817,7 +815,7 @@ public class MainWindow extends JFrame {
         }
     }
 
-    private void searchButton1MouseClicked(MouseEvent evt) {
+    private void storeButtonMouseClicked(MouseEvent evt) {
         // Mostramos un "SelectFolderDialog"
         
         JFileChooser fc = new JFileChooser();
@@ -849,7 +847,7 @@ public class MainWindow extends JFrame {
         }
     }
 
-    private void jButton2MouseClicked(MouseEvent evt) {
+    private void stopButtonMouseClicked(MouseEvent evt) {
         // Parar la ejecución de la/s canción/nes
         new StopPlayerViewAction().execute();
     }
@@ -899,7 +897,7 @@ public class MainWindow extends JFrame {
         }
     }
 
-    private void jButton1MouseClicked(MouseEvent evt) {                                      
+    private void playButtonMouseClicked(MouseEvent evt) {                                      
         // Play/Continue song
             new PlaySongViewAction().execute();
     }                                     
@@ -911,7 +909,7 @@ public class MainWindow extends JFrame {
         // else happens.
         if(evt.getClickCount() > 1){
             // Abrir una ventana con la información del artista
-            Thread td = org.ixretro.namtia.view.ViewController.getInstance().getFillInfoWindowThread(currentArtistLabel.getText());
+            Thread td = ViewController.getInstance().getFillInfoWindowThread(currentArtistLabel.getText());
             // A Thread can be started only once, so isAlive alone does not cover a thread that has
             // already finished; whether a fresh one is returned each time depends on
             // ViewController.
@@ -926,13 +924,12 @@ public class MainWindow extends JFrame {
     
     private void initializeSearchTypeComboBox(){
         Vector items = new Vector();
-        // The int values 0 to 3 are what PerformSearchViewAction receives as the search type, so
-        // their order and numbers must stay in step with whatever consumes them. ALL is first and
+        // The values are what PerformSearchViewAction receives as the search type. ALL is first and
         // therefore selected by default.
-        items.add(new SearchTypeItemVO("ALL", 0) );
-        items.add(new SearchTypeItemVO("ARTIST", 1) );
-        items.add(new SearchTypeItemVO("ALBUM", 2) );
-        items.add(new SearchTypeItemVO("SONG", 3) );
+        items.add(new SearchTypeItemVO(Constants.SEARCH_TYPE_NAME_ALL, Constants.SEARCH_TYPE_VALUE_ALL) );
+        items.add(new SearchTypeItemVO(Constants.SEARCH_TYPE_NAME_ARTIST, Constants.SEARCH_TYPE_VALUE_ARTIST) );
+        items.add(new SearchTypeItemVO(Constants.SEARCH_TYPE_NAME_ALBUM, Constants.SEARCH_TYPE_VALUE_ALBUM) );
+        items.add(new SearchTypeItemVO(Constants.SEARCH_TYPE_NAME_SONG, Constants.SEARCH_TYPE_VALUE_SONG) );
         // A DefaultComboBoxModel always has a selected item when its list is not empty, so the
         // cast of getSelectedItem in the search handlers never sees null here.
         this.searchTypeComboBox.setModel(new DefaultComboBoxModel(items));
