@@ -57,7 +57,7 @@ public class ActionProcessor {
 				throw new ModelException( e );
 			}
 			throw e;
-		}	catch( java.sql.SQLException sqlEx ) {
+		}	catch( SQLException sqlEx ) {
 			try{
 				if( conn != null ) {
 					conn.rollback();
@@ -72,7 +72,7 @@ public class ActionProcessor {
 			if( conn != null ) {
 				try{
 					ConnectionPool.getInstance().releaseConnection( conn );
-				}	catch( java.sql.SQLException releaseEx ) {
+				}	catch( SQLException releaseEx ) {
 					System.out.println( "WARNING: unable to release a connection!!!" );
 					// A release failure thrown from finally replaces any exception already in
 					// flight.
