@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.ixretro.namtia.TestSupport;
+import org.ixretro.namtia.common.Constants;
 import org.ixretro.namtia.common.exceptions.ModelException;
 import org.ixretro.namtia.model.action.ActionProcessor;
 import org.ixretro.namtia.model.action.ModelAction;
@@ -77,7 +78,7 @@ public class ModelRulesTest {
 
     @Test
     public void findersOfEveryTypeGiveAnEmptyCollectionWhenNothingMatches() throws Exception {
-        for (int type = 0; type <= 3; type++) {
+        for (int type = Constants.SEARCH_TYPE_VALUE_ALL; type <= Constants.SEARCH_TYPE_VALUE_SONG; type++) {
             Collection found = new FinderActionsFactory("no such thing", new Integer(type)).getAction().find();
             assertEquals("search type " + type, 0, found.size());
         }
@@ -116,7 +117,7 @@ public class ModelRulesTest {
             fail();
         } catch (ModelException expected) {
         }
-        assertEquals(0, new FinderActionsFactory("Lost", new Integer(3)).getAction().find().size());
+        assertEquals(0, new FinderActionsFactory("Lost", new Integer(Constants.SEARCH_TYPE_VALUE_SONG)).getAction().find().size());
 
         Connection closed = DriverManager.getConnection("jdbc:hsqldb:mem:closed", "sa", "");
         closed.close();
